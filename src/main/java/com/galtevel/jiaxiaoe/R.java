@@ -1,495 +1,1664 @@
 package com.galtevel.jiaxiaoe;
 
 public final class R {
-  private R() {}
-
-  public static final class color {
-    public static final int black = 0x7f060023;
-
-    public static final int purple_200 = 0x7f060277;
-
-    public static final int purple_500 = 0x7f060278;
-
-    public static final int purple_700 = 0x7f060279;
-
-    public static final int teal_200 = 0x7f060289;
-
-    public static final int teal_700 = 0x7f06028a;
-
-    public static final int white = 0x7f0602ec;
-
-    private color() {}
-  }
-
-  public static final class drawable {
-    public static final int answer_line_bg = 0x7f0801e6;
-
-    public static final int btn_answer_left_normal_bg = 0x7f080243;
-
-    public static final int btn_answer_left_select_bg = 0x7f080244;
-
-    public static final int btn_answer_right_normal_bg = 0x7f080245;
-
-    public static final int btn_answer_right_select_bg = 0x7f080246;
-
-    public static final int btn_c1_bg = 0x7f080248;
-
-    public static final int btn_c2_bg = 0x7f080249;
-
-    public static final int btn_exam_subject_bg = 0x7f08024e;
-
-    public static final int edt_feedback_bg = 0x7f080270;
-
-    public static final int ic_launcher_background = 0x7f0802c9;
-
-    public static final int ic_launcher_foreground = 0x7f0802ca;
-
-    public static final int junk_com_galtevel_jiaxiaoeaeblit19 = 0x7f0802db;
-
-    public static final int junk_com_galtevel_jiaxiaoeaeqihbh183 = 0x7f0802dc;
-
-    public static final int junk_com_galtevel_jiaxiaoeafknhim320 = 0x7f0802dd;
-
-    public static final int junk_com_galtevel_jiaxiaoeagopgxf153 = 0x7f0802de;
-
-    public static final int junk_com_galtevel_jiaxiaoeahcrjhj241 = 0x7f0802df;
-
-    public static final int junk_com_galtevel_jiaxiaoeajjhkgl292 = 0x7f0802e0;
-
-    public static final int junk_com_galtevel_jiaxiaoeakczhb1 = 0x7f0802e1;
-
-    public static final int junk_com_galtevel_jiaxiaoealrfrp15 = 0x7f0802e2;
-
-    public static final int junk_com_galtevel_jiaxiaoeaoshizn363 = 0x7f0802e3;
-
-    public static final int junk_com_galtevel_jiaxiaoeapdtrpm327 = 0x7f0802e4;
-
-    public static final int junk_com_galtevel_jiaxiaoeapppjdn341 = 0x7f0802e5;
-
-    public static final int junk_com_galtevel_jiaxiaoearshue4 = 0x7f0802e6;
-
-    public static final int junk_com_galtevel_jiaxiaoeashsoqo380 = 0x7f0802e7;
-
-    public static final int junk_com_galtevel_jiaxiaoeassoec2 = 0x7f0802e8;
-
-    public static final int junk_com_galtevel_jiaxiaoeatvbnbd79 = 0x7f0802e9;
-
-    public static final int junk_com_galtevel_jiaxiaoeavzrfhn345 = 0x7f0802ea;
-
-    public static final int junk_com_galtevel_jiaxiaoeawfxsci210 = 0x7f0802eb;
-
-    public static final int junk_com_galtevel_jiaxiaoeayqdefm317 = 0x7f0802ec;
-
-    public static final int junk_com_galtevel_jiaxiaoeazpgwvg177 = 0x7f0802ed;
-
-    public static final int junk_com_galtevel_jiaxiaoebdveagh188 = 0x7f0802ee;
-
-    public static final int junk_com_galtevel_jiaxiaoebgfscsg174 = 0x7f0802ef;
-
-    public static final int junk_com_galtevel_jiaxiaoebgxejxl309 = 0x7f0802f0;
-
-    public static final int junk_com_galtevel_jiaxiaoebkkisyn362 = 0x7f0802f1;
-
-    public static final int junk_com_galtevel_jiaxiaoebmnfxve125 = 0x7f0802f2;
-
-    public static final int junk_com_galtevel_jiaxiaoebpdznem316 = 0x7f0802f3;
-
-    public static final int junk_com_galtevel_jiaxiaoebrwqvug176 = 0x7f0802f4;
-
-    public static final int junk_com_galtevel_jiaxiaoebuqafym336 = 0x7f0802f5;
-
-    public static final int junk_com_galtevel_jiaxiaoebvhlufh187 = 0x7f0802f6;
-
-    public static final int junk_com_galtevel_jiaxiaoebxrkpyo388 = 0x7f0802f7;
-
-    public static final int junk_com_galtevel_jiaxiaoecinozzg181 = 0x7f0802f8;
-
-    public static final int junk_com_galtevel_jiaxiaoeciwsgsj252 = 0x7f0802f9;
-
-    public static final int junk_com_galtevel_jiaxiaoecpzqeno377 = 0x7f0802fa;
-
-    public static final int junk_com_galtevel_jiaxiaoecrweayb50 = 0x7f0802fb;
-
-    public static final int junk_com_galtevel_jiaxiaoecrwshgj240 = 0x7f0802fc;
-
-    public static final int junk_com_galtevel_jiaxiaoecsgjhan338 = 0x7f0802fd;
-
-    public static final int junk_com_galtevel_jiaxiaoecxtqpck262 = 0x7f0802fe;
-
-    public static final int junk_com_galtevel_jiaxiaoedcochhg163 = 0x7f0802ff;
-
-    public static final int junk_com_galtevel_jiaxiaoeddvzpbb27 = 0x7f080300;
-
-    public static final int junk_com_galtevel_jiaxiaoeddwrtge110 = 0x7f080301;
-
-    public static final int junk_com_galtevel_jiaxiaoedekhzlg167 = 0x7f080302;
-
-    public static final int junk_com_galtevel_jiaxiaoedfxhdnd91 = 0x7f080303;
-
-    public static final int junk_com_galtevel_jiaxiaoediohxxg179 = 0x7f080304;
-
-    public static final int junk_com_galtevel_jiaxiaoedmjvouc72 = 0x7f080305;
-
-    public static final int junk_com_galtevel_jiaxiaoedmkoywm334 = 0x7f080306;
-
-    public static final int junk_com_galtevel_jiaxiaoednslask278 = 0x7f080307;
-
-    public static final int junk_com_galtevel_jiaxiaoedozlxfi213 = 0x7f080308;
-
-    public static final int junk_com_galtevel_jiaxiaoedqchujp399 = 0x7f080309;
-
-    public static final int junk_com_galtevel_jiaxiaoedqkdadc55 = 0x7f08030a;
-
-    public static final int junk_com_galtevel_jiaxiaoedtnlehc59 = 0x7f08030b;
-
-    public static final int junk_com_galtevel_jiaxiaoedtyeouf150 = 0x7f08030c;
-
-    public static final int junk_com_galtevel_jiaxiaoedupzkrm329 = 0x7f08030d;
-
-    public static final int junk_com_galtevel_jiaxiaoedvootzd103 = 0x7f08030e;
-
-    public static final int junk_com_galtevel_jiaxiaoedvukhbg157 = 0x7f08030f;
-
-    public static final int junk_com_galtevel_jiaxiaoedxrshk10 = 0x7f080310;
-
-    public static final int junk_com_galtevel_jiaxiaoeebyraxm335 = 0x7f080311;
-
-    public static final int junk_com_galtevel_jiaxiaoeecnknho371 = 0x7f080312;
-
-    public static final int junk_com_galtevel_jiaxiaoeedsotrl303 = 0x7f080313;
-
-    public static final int junk_com_galtevel_jiaxiaoeeeaurpf145 = 0x7f080314;
-
-    public static final int junk_com_galtevel_jiaxiaoeeedgjd3 = 0x7f080315;
-
-    public static final int junk_com_galtevel_jiaxiaoeeklapqn354 = 0x7f080316;
-
-    public static final int junk_com_galtevel_jiaxiaoeekljzfp395 = 0x7f080317;
-
-    public static final int junk_com_galtevel_jiaxiaoeelbajyf154 = 0x7f080318;
-
-    public static final int junk_com_galtevel_jiaxiaoeeldrkeh186 = 0x7f080319;
-
-    public static final int junk_com_galtevel_jiaxiaoeellrfid86 = 0x7f08031a;
-
-    public static final int junk_com_galtevel_jiaxiaoeeoqykfn343 = 0x7f08031b;
-
-    public static final int junk_com_galtevel_jiaxiaoeeppuwcd80 = 0x7f08031c;
-
-    public static final int junk_com_galtevel_jiaxiaoeeqdtirc69 = 0x7f08031d;
-
-    public static final int junk_com_galtevel_jiaxiaoeesjirsf148 = 0x7f08031e;
-
-    public static final int junk_com_galtevel_jiaxiaoeesmxrbf131 = 0x7f08031f;
-
-    public static final int junk_com_galtevel_jiaxiaoeethsgpl301 = 0x7f080320;
-
-    public static final int junk_com_galtevel_jiaxiaoeetngzqj250 = 0x7f080321;
-
-    public static final int junk_com_galtevel_jiaxiaoeevfeeyc76 = 0x7f080322;
-
-    public static final int junk_com_galtevel_jiaxiaoeewjkjkn348 = 0x7f080323;
-
-    public static final int junk_com_galtevel_jiaxiaoeeyfzcil294 = 0x7f080324;
-
-    public static final int junk_com_galtevel_jiaxiaoeeynljgc58 = 0x7f080325;
-
-    public static final int junk_com_galtevel_jiaxiaoeezcqcsh200 = 0x7f080326;
-
-    public static final int junk_com_galtevel_jiaxiaoeezvacun358 = 0x7f080327;
-
-    public static final int junk_com_galtevel_jiaxiaoefctmydm315 = 0x7f080328;
-
-    public static final int junk_com_galtevel_jiaxiaoefdndumm324 = 0x7f080329;
-
-    public static final int junk_com_galtevel_jiaxiaoefiszevl307 = 0x7f08032a;
-
-    public static final int junk_com_galtevel_jiaxiaoefkoplwk282 = 0x7f08032b;
-
-    public static final int junk_com_galtevel_jiaxiaoefntpqmf142 = 0x7f08032c;
-
-    public static final int junk_com_galtevel_jiaxiaoefouyzph197 = 0x7f08032d;
-
-    public static final int junk_com_galtevel_jiaxiaoefsmdngb32 = 0x7f08032e;
-
-    public static final int junk_com_galtevel_jiaxiaoefsxlxcp392 = 0x7f08032f;
-
-    public static final int junk_com_galtevel_jiaxiaoeftqrnre121 = 0x7f080330;
-
-    public static final int junk_com_galtevel_jiaxiaoefxefpaf130 = 0x7f080331;
-
-    public static final int junk_com_galtevel_jiaxiaoefxeikxo387 = 0x7f080332;
-
-    public static final int junk_com_galtevel_jiaxiaoefxgyfgd84 = 0x7f080333;
-
-    public static final int junk_com_galtevel_jiaxiaoefzcueoc66 = 0x7f080334;
-
-    public static final int junk_com_galtevel_jiaxiaoefznhztm331 = 0x7f080335;
-
-    public static final int junk_com_galtevel_jiaxiaoegbuyyvj255 = 0x7f080336;
-
-    public static final int junk_com_galtevel_jiaxiaoegculwgk266 = 0x7f080337;
-
-    public static final int junk_com_galtevel_jiaxiaoegcxnctg175 = 0x7f080338;
-
-    public static final int junk_com_galtevel_jiaxiaoegdkuiq16 = 0x7f080339;
-
-    public static final int junk_com_galtevel_jiaxiaoeggelndk263 = 0x7f08033a;
-
-    public static final int junk_com_galtevel_jiaxiaoegkwiinl299 = 0x7f08033b;
-
-    public static final int junk_com_galtevel_jiaxiaoegnqzuhb33 = 0x7f08033c;
-
-    public static final int junk_com_galtevel_jiaxiaoegnzfahl293 = 0x7f08033d;
-
-    public static final int junk_com_galtevel_jiaxiaoegosgswl308 = 0x7f08033e;
-
-    public static final int junk_com_galtevel_jiaxiaoegotgspd93 = 0x7f08033f;
-
-    public static final int junk_com_galtevel_jiaxiaoegprmvbc53 = 0x7f080340;
-
-    public static final int junk_com_galtevel_jiaxiaoegrteord95 = 0x7f080341;
-
-    public static final int junk_com_galtevel_jiaxiaoegtopeod92 = 0x7f080342;
-
-    public static final int junk_com_galtevel_jiaxiaoegttkseg160 = 0x7f080343;
-
-    public static final int junk_com_galtevel_jiaxiaoegxshifl291 = 0x7f080344;
-
-    public static final int junk_com_galtevel_jiaxiaoehczxim12 = 0x7f080345;
-
-    public static final int junk_com_galtevel_jiaxiaoehdstflj245 = 0x7f080346;
-
-    public static final int junk_com_galtevel_jiaxiaoehfasdlf141 = 0x7f080347;
-
-    public static final int junk_com_galtevel_jiaxiaoehfemovc73 = 0x7f080348;
-
-    public static final int junk_com_galtevel_jiaxiaoehfpufj9 = 0x7f080349;
-
-    public static final int junk_com_galtevel_jiaxiaoehgohpdj237 = 0x7f08034a;
-
-    public static final int junk_com_galtevel_jiaxiaoehhgxnrk277 = 0x7f08034b;
-
-    public static final int junk_com_galtevel_jiaxiaoehizcptl305 = 0x7f08034c;
-
-    public static final int junk_com_galtevel_jiaxiaoehjfbntn357 = 0x7f08034d;
-
-    public static final int junk_com_galtevel_jiaxiaoehjsdjme116 = 0x7f08034e;
-
-    public static final int junk_com_galtevel_jiaxiaoehlfywdg159 = 0x7f08034f;
-
-    public static final int junk_com_galtevel_jiaxiaoehlisjl11 = 0x7f080350;
-
-    public static final int junk_com_galtevel_jiaxiaoehmbimuh202 = 0x7f080351;
-
-    public static final int junk_com_galtevel_jiaxiaoehntqwhf137 = 0x7f080352;
-
-    public static final int junk_com_galtevel_jiaxiaoehqtyryh206 = 0x7f080353;
-
-    public static final int junk_com_galtevel_jiaxiaoehrekcwi230 = 0x7f080354;
-
-    public static final int junk_com_galtevel_jiaxiaoehrlqmlm323 = 0x7f080355;
-
-    public static final int junk_com_galtevel_jiaxiaoehviuwek264 = 0x7f080356;
-
-    public static final int junk_com_galtevel_jiaxiaoehwfmyio372 = 0x7f080357;
-
-    public static final int junk_com_galtevel_jiaxiaoehwyvypg171 = 0x7f080358;
-
-    public static final int junk_com_galtevel_jiaxiaoehxwnbtk279 = 0x7f080359;
-
-    public static final int junk_com_galtevel_jiaxiaoeibnyium332 = 0x7f08035a;
-
-    public static final int junk_com_galtevel_jiaxiaoeibvgzcj236 = 0x7f08035b;
-
-    public static final int junk_com_galtevel_jiaxiaoeiciarvk281 = 0x7f08035c;
-
-    public static final int junk_com_galtevel_jiaxiaoeidmlcu20 = 0x7f08035d;
-
-    public static final int junk_com_galtevel_jiaxiaoeidqfrnf143 = 0x7f08035e;
-
-    public static final int junk_com_galtevel_jiaxiaoeieguurn355 = 0x7f08035f;
-
-    public static final int junk_com_galtevel_jiaxiaoeiftydch184 = 0x7f080360;
-
-    public static final int junk_com_galtevel_jiaxiaoeifxnvwe126 = 0x7f080361;
-
-    public static final int junk_com_galtevel_jiaxiaoeihyhtxi231 = 0x7f080362;
-
-    public static final int junk_com_galtevel_jiaxiaoeikmykx23 = 0x7f080363;
-
-    public static final int junk_com_galtevel_jiaxiaoeikpwmue124 = 0x7f080364;
-
-    public static final int junk_com_galtevel_jiaxiaoeileutep394 = 0x7f080365;
-
-    public static final int junk_com_galtevel_jiaxiaoeinilctb45 = 0x7f080366;
-
-    public static final int junk_com_galtevel_jiaxiaoeiowbell297 = 0x7f080367;
-
-    public static final int junk_com_galtevel_jiaxiaoeipaeope119 = 0x7f080368;
-
-    public static final int junk_com_galtevel_jiaxiaoeiphgqjl295 = 0x7f080369;
-
-    public static final int junk_com_galtevel_jiaxiaoeipvzgal286 = 0x7f08036a;
-
-    public static final int junk_com_galtevel_jiaxiaoeiqpwxxe127 = 0x7f08036b;
-
-    public static final int junk_com_galtevel_jiaxiaoeisyqxah182 = 0x7f08036c;
-
-    public static final int junk_com_galtevel_jiaxiaoeiuzzfwb48 = 0x7f08036d;
-
-    public static final int junk_com_galtevel_jiaxiaoeivafkml298 = 0x7f08036e;
-
-    public static final int junk_com_galtevel_jiaxiaoeixwlshi215 = 0x7f08036f;
-
-    public static final int junk_com_galtevel_jiaxiaoeiyjoaxk283 = 0x7f080370;
-
-    public static final int junk_com_galtevel_jiaxiaoeiylrxkl296 = 0x7f080371;
-
-    public static final int junk_com_galtevel_jiaxiaoeizkbgac52 = 0x7f080372;
-
-    public static final int junk_com_galtevel_jiaxiaoejcmodui228 = 0x7f080373;
-
-    public static final int junk_com_galtevel_jiaxiaoejdhzmbi209 = 0x7f080374;
-
-    public static final int junk_com_galtevel_jiaxiaoejeynrwg178 = 0x7f080375;
-
-    public static final int junk_com_galtevel_jiaxiaoejgmzaxd101 = 0x7f080376;
-
-    public static final int junk_com_galtevel_jiaxiaoejgnzfhk267 = 0x7f080377;
-
-    public static final int junk_com_galtevel_jiaxiaoejjfyfoi222 = 0x7f080378;
-
-    public static final int junk_com_galtevel_jiaxiaoejjostif138 = 0x7f080379;
-
-    public static final int junk_com_galtevel_jiaxiaoejllzokd88 = 0x7f08037a;
-
-    public static final int junk_com_galtevel_jiaxiaoejmespao364 = 0x7f08037b;
-
-    public static final int junk_com_galtevel_jiaxiaoejmtuwnh195 = 0x7f08037c;
-
-    public static final int junk_com_galtevel_jiaxiaoejnoybad78 = 0x7f08037d;
-
-    public static final int junk_com_galtevel_jiaxiaoejobekjb35 = 0x7f08037e;
-
-    public static final int junk_com_galtevel_jiaxiaoejsilujj243 = 0x7f08037f;
-
-    public static final int junk_com_galtevel_jiaxiaoejsnflkc62 = 0x7f080380;
-
-    public static final int junk_com_galtevel_jiaxiaoejxporzi233 = 0x7f080381;
-
-    public static final int junk_com_galtevel_jiaxiaoekazynzj259 = 0x7f080382;
-
-    public static final int junk_com_galtevel_jiaxiaoekcrbfuo384 = 0x7f080383;
-
-    public static final int junk_com_galtevel_jiaxiaoekdrsoth201 = 0x7f080384;
-
-    public static final int junk_com_galtevel_jiaxiaoekfcnrqh198 = 0x7f080385;
-
-    public static final int junk_com_galtevel_jiaxiaoekftwgzf155 = 0x7f080386;
-
-    public static final int junk_com_galtevel_jiaxiaoekgxhzsm330 = 0x7f080387;
-
-    public static final int junk_com_galtevel_jiaxiaoekjiyhcf132 = 0x7f080388;
-
-    public static final int junk_com_galtevel_jiaxiaoekkrqqbn339 = 0x7f080389;
-
-    public static final int junk_com_galtevel_jiaxiaoekkujxwd100 = 0x7f08038a;
-
-    public static final int junk_com_galtevel_jiaxiaoekkveyqd94 = 0x7f08038b;
-
-    public static final int junk_com_galtevel_jiaxiaoeklhttul306 = 0x7f08038c;
-
-    public static final int junk_com_galtevel_jiaxiaoekmcohen342 = 0x7f08038d;
-
-    public static final int junk_com_galtevel_jiaxiaoeksbfcfg161 = 0x7f08038e;
-
-    public static final int junk_com_galtevel_jiaxiaoekszouke114 = 0x7f08038f;
-
-    public static final int junk_com_galtevel_jiaxiaoekubiyag156 = 0x7f080390;
-
-    public static final int junk_com_galtevel_jiaxiaoekulnjtc71 = 0x7f080391;
-
-    public static final int junk_com_galtevel_jiaxiaoekxlnsln349 = 0x7f080392;
-
-    public static final int junk_com_galtevel_jiaxiaoekyeilvf151 = 0x7f080393;
-
-    public static final int junk_com_galtevel_jiaxiaoekzqlbff135 = 0x7f080394;
-
-    public static final int junk_com_galtevel_jiaxiaoekztsvto383 = 0x7f080395;
-
-    public static final int junk_com_galtevel_jiaxiaoelcvicob40 = 0x7f080396;
-
-    public static final int junk_com_galtevel_jiaxiaoeldvwxql302 = 0x7f080397;
-
-    public static final int junk_com_galtevel_jiaxiaoelgmapo14 = 0x7f080398;
-
-    public static final int junk_com_galtevel_jiaxiaoelikbejf139 = 0x7f080399;
-
-    public static final int junk_com_galtevel_jiaxiaoelkartnn351 = 0x7f08039a;
-
-    public static final int junk_com_galtevel_jiaxiaoelknxnte123 = 0x7f08039b;
-
-    public static final int junk_com_galtevel_jiaxiaoelmibfcl288 = 0x7f08039c;
-
-    public static final int junk_com_galtevel_jiaxiaoelnepheb30 = 0x7f08039d;
-
-    public static final int junk_com_galtevel_jiaxiaoelolapsn356 = 0x7f08039e;
-
-    public static final int junk_com_galtevel_jiaxiaoelolxmje113 = 0x7f08039f;
-
-    public static final int junk_com_galtevel_jiaxiaoelparyip398 = 0x7f0803a0;
-
-    public static final int junk_com_galtevel_jiaxiaoelqutzoe118 = 0x7f0803a1;
-
-    public static final int junk_com_galtevel_jiaxiaoelsrrogg162 = 0x7f0803a2;
-
-    public static final int junk_com_galtevel_jiaxiaoeluxlmzh207 = 0x7f0803a3;
-
-    public static final int junk_com_galtevel_jiaxiaoelvsdtrb43 = 0x7f0803a4;
-
-    public static final int junk_com_galtevel_jiaxiaoelxpgvqe120 = 0x7f0803a5;
-
-    public static final int junk_com_galtevel_jiaxiaoemeclunc65 = 0x7f0803a6;
-
-    public static final int junk_com_galtevel_jiaxiaoemfwivbo365 = 0x7f0803a7;
-
-    public static final int junk_com_galtevel_jiaxiaoemgohqkf140 = 0x7f0803a8;
-
-    public static final int junk_com_galtevel_jiaxiaoemjezsjg165 = 0x7f0803a9;
-
-    public static final int junk_com_galtevel_jiaxiaoemmjeiam312 = 0x7f0803aa;
-
-    public static final int junk_com_galtevel_jiaxiaoemoibmih190 = 0x7f0803ab;
-
-    public static final int junk_com_galtevel_jiaxiaoemqewchp397 = 0x7f0803ac;
-
-    public static final int junk_com_galtevel_jiaxiaoemrnfxkb36 = 0x7f0803ad;
-
-    public static final int junk_com_galtevel_jiaxiaoemrrebng169 = 0x7f0803ae;
-
-    public static final int junk_com_galtevel_jiaxiaoemrtfmel290 = 0x7f0803af;
-
-    public static final int junk_com_galtevel_jiaxiaoemssjvmo376 = 0x7f0803b0;
-
-    public static final int junk_com_galtevel_jiaxiaoemwfjosl304 = 0x7f0803b1;
-
-    public static final int junk_com_galtevel_jiaxiaoemwopiee108 = 0x7f0803b2;
-
-    public static final int junk_com_galtevel_jiaxiaoemwwvmab26 = 0x7f0803b3;
-
-    public static final int junk_com_galtevel_jiaxiaoemyebiol300 = 0x7f0803b4;
-
-    public static final int junk_com_galtevel_jiaxiaoenbomsyk284 = 0x7f0803b5;
-
-    public static final int junk_com_galtevel_jiaxiaoenbrszko374 = 0x7f0803b6;
-
-    public static final int junk_com_galtevel_jiaxiaoenjzxbni221 = 0x7f0803b7;
-
-    public static final int junk_com_galtevel_jiaxiaoenlouzsc70 = 0x7f0803b8;
-
-    public static final int junk_com_galtevel_jiaxiaoenlpirji217 = 0x7f0803b9;
-
-    public static final int junk_com_galtevel_jiaxiaoenmbroqc68 = 0x7f0803ba;
-  }
+    private R() {}
+
+    public static final class color {
+        public static final int black = 0x7f060023;
+        public static final int purple_200 = 0x7f060277;
+        public static final int purple_500 = 0x7f060278;
+        public static final int purple_700 = 0x7f060279;
+        public static final int teal_200 = 0x7f060289;
+        public static final int teal_700 = 0x7f06028a;
+        public static final int white = 0x7f0602ec;
+
+        private color() {}
+    }
+
+    public static final class drawable {
+        public static final int answer_line_bg = 0x7f0801e6;
+        public static final int btn_answer_left_normal_bg = 0x7f080243;
+        public static final int btn_answer_left_select_bg = 0x7f080244;
+        public static final int btn_answer_right_normal_bg = 0x7f080245;
+        public static final int btn_answer_right_select_bg = 0x7f080246;
+        public static final int btn_c1_bg = 0x7f080248;
+        public static final int btn_c2_bg = 0x7f080249;
+        public static final int btn_exam_subject_bg = 0x7f08024e;
+        public static final int edt_feedback_bg = 0x7f080270;
+        public static final int ic_launcher_background = 0x7f0802c9;
+        public static final int ic_launcher_foreground = 0x7f0802ca;
+        public static final int junk_com_galtevel_jiaxiaoeaeblit19 = 0x7f0802db;
+        public static final int junk_com_galtevel_jiaxiaoeaeqihbh183 = 0x7f0802dc;
+        public static final int junk_com_galtevel_jiaxiaoeafknhim320 = 0x7f0802dd;
+        public static final int junk_com_galtevel_jiaxiaoeagopgxf153 = 0x7f0802de;
+        public static final int junk_com_galtevel_jiaxiaoeahcrjhj241 = 0x7f0802df;
+        public static final int junk_com_galtevel_jiaxiaoeajjhkgl292 = 0x7f0802e0;
+        public static final int junk_com_galtevel_jiaxiaoeakczhb1 = 0x7f0802e1;
+        public static final int junk_com_galtevel_jiaxiaoealrfrp15 = 0x7f0802e2;
+        public static final int junk_com_galtevel_jiaxiaoeaoshizn363 = 0x7f0802e3;
+        public static final int junk_com_galtevel_jiaxiaoeapdtrpm327 = 0x7f0802e4;
+        public static final int junk_com_galtevel_jiaxiaoeapppjdn341 = 0x7f0802e5;
+        public static final int junk_com_galtevel_jiaxiaoearshue4 = 0x7f0802e6;
+        public static final int junk_com_galtevel_jiaxiaoeashsoqo380 = 0x7f0802e7;
+        public static final int junk_com_galtevel_jiaxiaoeassoec2 = 0x7f0802e8;
+        public static final int junk_com_galtevel_jiaxiaoeatvbnbd79 = 0x7f0802e9;
+        public static final int junk_com_galtevel_jiaxiaoeavzrfhn345 = 0x7f0802ea;
+        public static final int junk_com_galtevel_jiaxiaoeawfxsci210 = 0x7f0802eb;
+        public static final int junk_com_galtevel_jiaxiaoeayqdefm317 = 0x7f0802ec;
+        public static final int junk_com_galtevel_jiaxiaoeazpgwvg177 = 0x7f0802ed;
+        public static final int junk_com_galtevel_jiaxiaoebdveagh188 = 0x7f0802ee;
+        public static final int junk_com_galtevel_jiaxiaoebgfscsg174 = 0x7f0802ef;
+        public static final int junk_com_galtevel_jiaxiaoebgxejxl309 = 0x7f0802f0;
+        public static final int junk_com_galtevel_jiaxiaoebkkisyn362 = 0x7f0802f1;
+        public static final int junk_com_galtevel_jiaxiaoebmnfxve125 = 0x7f0802f2;
+        public static final int junk_com_galtevel_jiaxiaoebpdznem316 = 0x7f0802f3;
+        public static final int junk_com_galtevel_jiaxiaoebrwqvug176 = 0x7f0802f4;
+        public static final int junk_com_galtevel_jiaxiaoebuqafym336 = 0x7f0802f5;
+        public static final int junk_com_galtevel_jiaxiaoebvhlufh187 = 0x7f0802f6;
+        public static final int junk_com_galtevel_jiaxiaoebxrkpyo388 = 0x7f0802f7;
+        public static final int junk_com_galtevel_jiaxiaoecinozzg181 = 0x7f0802f8;
+        public static final int junk_com_galtevel_jiaxiaoeciwsgsj252 = 0x7f0802f9;
+        public static final int junk_com_galtevel_jiaxiaoecpzqeno377 = 0x7f0802fa;
+        public static final int junk_com_galtevel_jiaxiaoecrweayb50 = 0x7f0802fb;
+        public static final int junk_com_galtevel_jiaxiaoecrwshgj240 = 0x7f0802fc;
+        public static final int junk_com_galtevel_jiaxiaoecsgjhan338 = 0x7f0802fd;
+        public static final int junk_com_galtevel_jiaxiaoecxtqpck262 = 0x7f0802fe;
+        public static final int junk_com_galtevel_jiaxiaoedcochhg163 = 0x7f0802ff;
+        public static final int junk_com_galtevel_jiaxiaoeddvzpbb27 = 0x7f080300;
+        public static final int junk_com_galtevel_jiaxiaoeddwrtge110 = 0x7f080301;
+        public static final int junk_com_galtevel_jiaxiaoedekhzlg167 = 0x7f080302;
+        public static final int junk_com_galtevel_jiaxiaoedfxhdnd91 = 0x7f080303;
+        public static final int junk_com_galtevel_jiaxiaoediohxxg179 = 0x7f080304;
+        public static final int junk_com_galtevel_jiaxiaoedmjvouc72 = 0x7f080305;
+        public static final int junk_com_galtevel_jiaxiaoedmkoywm334 = 0x7f080306;
+        public static final int junk_com_galtevel_jiaxiaoednslask278 = 0x7f080307;
+        public static final int junk_com_galtevel_jiaxiaoedozlxfi213 = 0x7f080308;
+        public static final int junk_com_galtevel_jiaxiaoedqchujp399 = 0x7f080309;
+        public static final int junk_com_galtevel_jiaxiaoedqkdadc55 = 0x7f08030a;
+        public static final int junk_com_galtevel_jiaxiaoedtnlehc59 = 0x7f08030b;
+        public static final int junk_com_galtevel_jiaxiaoedtyeouf150 = 0x7f08030c;
+        public static final int junk_com_galtevel_jiaxiaoedupzkrm329 = 0x7f08030d;
+        public static final int junk_com_galtevel_jiaxiaoedvootzd103 = 0x7f08030e;
+        public static final int junk_com_galtevel_jiaxiaoedvukhbg157 = 0x7f08030f;
+        public static final int junk_com_galtevel_jiaxiaoedxrshk10 = 0x7f080310;
+        public static final int junk_com_galtevel_jiaxiaoeebyraxm335 = 0x7f080311;
+        public static final int junk_com_galtevel_jiaxiaoeecnknho371 = 0x7f080312;
+        public static final int junk_com_galtevel_jiaxiaoeedsotrl303 = 0x7f080313;
+        public static final int junk_com_galtevel_jiaxiaoeeeaurpf145 = 0x7f080314;
+        public static final int junk_com_galtevel_jiaxiaoeeedgjd3 = 0x7f080315;
+        public static final int junk_com_galtevel_jiaxiaoeeklapqn354 = 0x7f080316;
+        public static final int junk_com_galtevel_jiaxiaoeekljzfp395 = 0x7f080317;
+        public static final int junk_com_galtevel_jiaxiaoeelbajyf154 = 0x7f080318;
+        public static final int junk_com_galtevel_jiaxiaoeeldrkeh186 = 0x7f080319;
+        public static final int junk_com_galtevel_jiaxiaoeellrfid86 = 0x7f08031a;
+        public static final int junk_com_galtevel_jiaxiaoeeoqykfn343 = 0x7f08031b;
+        public static final int junk_com_galtevel_jiaxiaoeeppuwcd80 = 0x7f08031c;
+        public static final int junk_com_galtevel_jiaxiaoeeqdtirc69 = 0x7f08031d;
+        public static final int junk_com_galtevel_jiaxiaoeesjirsf148 = 0x7f08031e;
+        public static final int junk_com_galtevel_jiaxiaoeesmxrbf131 = 0x7f08031f;
+        public static final int junk_com_galtevel_jiaxiaoeethsgpl301 = 0x7f080320;
+        public static final int junk_com_galtevel_jiaxiaoeetngzqj250 = 0x7f080321;
+        public static final int junk_com_galtevel_jiaxiaoeevfeeyc76 = 0x7f080322;
+        public static final int junk_com_galtevel_jiaxiaoeewjkjkn348 = 0x7f080323;
+        public static final int junk_com_galtevel_jiaxiaoeeyfzcil294 = 0x7f080324;
+        public static final int junk_com_galtevel_jiaxiaoeeynljgc58 = 0x7f080325;
+        public static final int junk_com_galtevel_jiaxiaoeezcqcsh200 = 0x7f080326;
+        public static final int junk_com_galtevel_jiaxiaoeezvacun358 = 0x7f080327;
+        public static final int junk_com_galtevel_jiaxiaoefctmydm315 = 0x7f080328;
+        public static final int junk_com_galtevel_jiaxiaoefdndumm324 = 0x7f080329;
+        public static final int junk_com_galtevel_jiaxiaoefiszevl307 = 0x7f08032a;
+        public static final int junk_com_galtevel_jiaxiaoefkoplwk282 = 0x7f08032b;
+        public static final int junk_com_galtevel_jiaxiaoefntpqmf142 = 0x7f08032c;
+        public static final int junk_com_galtevel_jiaxiaoefouyzph197 = 0x7f08032d;
+        public static final int junk_com_galtevel_jiaxiaoefsmdngb32 = 0x7f08032e;
+        public static final int junk_com_galtevel_jiaxiaoefsxlxcp392 = 0x7f08032f;
+        public static final int junk_com_galtevel_jiaxiaoeftqrnre121 = 0x7f080330;
+        public static final int junk_com_galtevel_jiaxiaoefxefpaf130 = 0x7f080331;
+        public static final int junk_com_galtevel_jiaxiaoefxeikxo387 = 0x7f080332;
+        public static final int junk_com_galtevel_jiaxiaoefxgyfgd84 = 0x7f080333;
+        public static final int junk_com_galtevel_jiaxiaoefzcueoc66 = 0x7f080334;
+        public static final int junk_com_galtevel_jiaxiaoefznhztm331 = 0x7f080335;
+        public static final int junk_com_galtevel_jiaxiaoegbuyyvj255 = 0x7f080336;
+        public static final int junk_com_galtevel_jiaxiaoegculwgk266 = 0x7f080337;
+        public static final int junk_com_galtevel_jiaxiaoegcxnctg175 = 0x7f080338;
+        public static final int junk_com_galtevel_jiaxiaoegdkuiq16 = 0x7f080339;
+        public static final int junk_com_galtevel_jiaxiaoeggelndk263 = 0x7f08033a;
+        public static final int junk_com_galtevel_jiaxiaoegkwiinl299 = 0x7f08033b;
+        public static final int junk_com_galtevel_jiaxiaoegnqzuhb33 = 0x7f08033c;
+        public static final int junk_com_galtevel_jiaxiaoegnzfahl293 = 0x7f08033d;
+        public static final int junk_com_galtevel_jiaxiaoegosgswl308 = 0x7f08033e;
+        public static final int junk_com_galtevel_jiaxiaoegotgspd93 = 0x7f08033f;
+        public static final int junk_com_galtevel_jiaxiaoegprmvbc53 = 0x7f080340;
+        public static final int junk_com_galtevel_jiaxiaoegrteord95 = 0x7f080341;
+        public static final int junk_com_galtevel_jiaxiaoegtopeod92 = 0x7f080342;
+        public static final int junk_com_galtevel_jiaxiaoegttkseg160 = 0x7f080343;
+        public static final int junk_com_galtevel_jiaxiaoegxshifl291 = 0x7f080344;
+        public static final int junk_com_galtevel_jiaxiaoehczxim12 = 0x7f080345;
+        public static final int junk_com_galtevel_jiaxiaoehdstflj245 = 0x7f080346;
+        public static final int junk_com_galtevel_jiaxiaoehfasdlf141 = 0x7f080347;
+        public static final int junk_com_galtevel_jiaxiaoehfemovc73 = 0x7f080348;
+        public static final int junk_com_galtevel_jiaxiaoehfpufj9 = 0x7f080349;
+        public static final int junk_com_galtevel_jiaxiaoehgohpdj237 = 0x7f08034a;
+        public static final int junk_com_galtevel_jiaxiaoehhgxnrk277 = 0x7f08034b;
+        public static final int junk_com_galtevel_jiaxiaoehizcptl305 = 0x7f08034c;
+        public static final int junk_com_galtevel_jiaxiaoehjfbntn357 = 0x7f08034d;
+        public static final int junk_com_galtevel_jiaxiaoehjsdjme116 = 0x7f08034e;
+        public static final int junk_com_galtevel_jiaxiaoehlfywdg159 = 0x7f08034f;
+        public static final int junk_com_galtevel_jiaxiaoehlisjl11 = 0x7f080350;
+        public static final int junk_com_galtevel_jiaxiaoehmbimuh202 = 0x7f080351;
+        public static final int junk_com_galtevel_jiaxiaoehntqwhf137 = 0x7f080352;
+        public static final int junk_com_galtevel_jiaxiaoehqtyryh206 = 0x7f080353;
+        public static final int junk_com_galtevel_jiaxiaoehrekcwi230 = 0x7f080354;
+        public static final int junk_com_galtevel_jiaxiaoehrlqmlm323 = 0x7f080355;
+        public static final int junk_com_galtevel_jiaxiaoehviuwek264 = 0x7f080356;
+        public static final int junk_com_galtevel_jiaxiaoehwfmyio372 = 0x7f080357;
+        public static final int junk_com_galtevel_jiaxiaoehwyvypg171 = 0x7f080358;
+        public static final int junk_com_galtevel_jiaxiaoehxwnbtk279 = 0x7f080359;
+        public static final int junk_com_galtevel_jiaxiaoeibnyium332 = 0x7f08035a;
+        public static final int junk_com_galtevel_jiaxiaoeibvgzcj236 = 0x7f08035b;
+        public static final int junk_com_galtevel_jiaxiaoeiciarvk281 = 0x7f08035c;
+        public static final int junk_com_galtevel_jiaxiaoeidmlcu20 = 0x7f08035d;
+        public static final int junk_com_galtevel_jiaxiaoeidqfrnf143 = 0x7f08035e;
+        public static final int junk_com_galtevel_jiaxiaoeieguurn355 = 0x7f08035f;
+        public static final int junk_com_galtevel_jiaxiaoeiftydch184 = 0x7f080360;
+        public static final int junk_com_galtevel_jiaxiaoeifxnvwe126 = 0x7f080361;
+        public static final int junk_com_galtevel_jiaxiaoeihyhtxi231 = 0x7f080362;
+        public static final int junk_com_galtevel_jiaxiaoeikmykx23 = 0x7f080363;
+        public static final int junk_com_galtevel_jiaxiaoeikpwmue124 = 0x7f080364;
+        public static final int junk_com_galtevel_jiaxiaoeileutep394 = 0x7f080365;
+        public static final int junk_com_galtevel_jiaxiaoeinilctb45 = 0x7f080366;
+        public static final int junk_com_galtevel_jiaxiaoeiowbell297 = 0x7f080367;
+        public static final int junk_com_galtevel_jiaxiaoeipaeope119 = 0x7f080368;
+        public static final int junk_com_galtevel_jiaxiaoeiphgqjl295 = 0x7f080369;
+        public static final int junk_com_galtevel_jiaxiaoeipvzgal286 = 0x7f08036a;
+        public static final int junk_com_galtevel_jiaxiaoeiqpwxxe127 = 0x7f08036b;
+        public static final int junk_com_galtevel_jiaxiaoeisyqxah182 = 0x7f08036c;
+        public static final int junk_com_galtevel_jiaxiaoeiuzzfwb48 = 0x7f08036d;
+        public static final int junk_com_galtevel_jiaxiaoeivafkml298 = 0x7f08036e;
+        public static final int junk_com_galtevel_jiaxiaoeixwlshi215 = 0x7f08036f;
+        public static final int junk_com_galtevel_jiaxiaoeiyjoaxk283 = 0x7f080370;
+        public static final int junk_com_galtevel_jiaxiaoeiylrxkl296 = 0x7f080371;
+        public static final int junk_com_galtevel_jiaxiaoeizkbgac52 = 0x7f080372;
+        public static final int junk_com_galtevel_jiaxiaoejcmodui228 = 0x7f080373;
+        public static final int junk_com_galtevel_jiaxiaoejdhzmbi209 = 0x7f080374;
+        public static final int junk_com_galtevel_jiaxiaoejeynrwg178 = 0x7f080375;
+        public static final int junk_com_galtevel_jiaxiaoejgmzaxd101 = 0x7f080376;
+        public static final int junk_com_galtevel_jiaxiaoejgnzfhk267 = 0x7f080377;
+        public static final int junk_com_galtevel_jiaxiaoejjfyfoi222 = 0x7f080378;
+        public static final int junk_com_galtevel_jiaxiaoejjostif138 = 0x7f080379;
+        public static final int junk_com_galtevel_jiaxiaoejllzokd88 = 0x7f08037a;
+        public static final int junk_com_galtevel_jiaxiaoejmespao364 = 0x7f08037b;
+        public static final int junk_com_galtevel_jiaxiaoejmtuwnh195 = 0x7f08037c;
+        public static final int junk_com_galtevel_jiaxiaoejnoybad78 = 0x7f08037d;
+        public static final int junk_com_galtevel_jiaxiaoejobekjb35 = 0x7f08037e;
+        public static final int junk_com_galtevel_jiaxiaoejsilujj243 = 0x7f08037f;
+        public static final int junk_com_galtevel_jiaxiaoejsnflkc62 = 0x7f080380;
+        public static final int junk_com_galtevel_jiaxiaoejxporzi233 = 0x7f080381;
+        public static final int junk_com_galtevel_jiaxiaoekazynzj259 = 0x7f080382;
+        public static final int junk_com_galtevel_jiaxiaoekcrbfuo384 = 0x7f080383;
+        public static final int junk_com_galtevel_jiaxiaoekdrsoth201 = 0x7f080384;
+        public static final int junk_com_galtevel_jiaxiaoekfcnrqh198 = 0x7f080385;
+        public static final int junk_com_galtevel_jiaxiaoekftwgzf155 = 0x7f080386;
+        public static final int junk_com_galtevel_jiaxiaoekgxhzsm330 = 0x7f080387;
+        public static final int junk_com_galtevel_jiaxiaoekjiyhcf132 = 0x7f080388;
+        public static final int junk_com_galtevel_jiaxiaoekkrqqbn339 = 0x7f080389;
+        public static final int junk_com_galtevel_jiaxiaoekkujxwd100 = 0x7f08038a;
+        public static final int junk_com_galtevel_jiaxiaoekkveyqd94 = 0x7f08038b;
+        public static final int junk_com_galtevel_jiaxiaoeklhttul306 = 0x7f08038c;
+        public static final int junk_com_galtevel_jiaxiaoekmcohen342 = 0x7f08038d;
+        public static final int junk_com_galtevel_jiaxiaoeksbfcfg161 = 0x7f08038e;
+        public static final int junk_com_galtevel_jiaxiaoekszouke114 = 0x7f08038f;
+        public static final int junk_com_galtevel_jiaxiaoekubiyag156 = 0x7f080390;
+        public static final int junk_com_galtevel_jiaxiaoekulnjtc71 = 0x7f080391;
+        public static final int junk_com_galtevel_jiaxiaoekxlnsln349 = 0x7f080392;
+        public static final int junk_com_galtevel_jiaxiaoekyeilvf151 = 0x7f080393;
+        public static final int junk_com_galtevel_jiaxiaoekzqlbff135 = 0x7f080394;
+        public static final int junk_com_galtevel_jiaxiaoekztsvto383 = 0x7f080395;
+        public static final int junk_com_galtevel_jiaxiaoelcvicob40 = 0x7f080396;
+        public static final int junk_com_galtevel_jiaxiaoeldvwxql302 = 0x7f080397;
+        public static final int junk_com_galtevel_jiaxiaoelgmapo14 = 0x7f080398;
+        public static final int junk_com_galtevel_jiaxiaoelikbejf139 = 0x7f080399;
+        public static final int junk_com_galtevel_jiaxiaoelkartnn351 = 0x7f08039a;
+        public static final int junk_com_galtevel_jiaxiaoelknxnte123 = 0x7f08039b;
+        public static final int junk_com_galtevel_jiaxiaoelmibfcl288 = 0x7f08039c;
+        public static final int junk_com_galtevel_jiaxiaoelnepheb30 = 0x7f08039d;
+        public static final int junk_com_galtevel_jiaxiaoelolapsn356 = 0x7f08039e;
+        public static final int junk_com_galtevel_jiaxiaoelolxmje113 = 0x7f08039f;
+        public static final int junk_com_galtevel_jiaxiaoelparyip398 = 0x7f0803a0;
+        public static final int junk_com_galtevel_jiaxiaoelqutzoe118 = 0x7f0803a1;
+        public static final int junk_com_galtevel_jiaxiaoelsrrogg162 = 0x7f0803a2;
+        public static final int junk_com_galtevel_jiaxiaoeluxlmzh207 = 0x7f0803a3;
+        public static final int junk_com_galtevel_jiaxiaoelvsdtrb43 = 0x7f0803a4;
+        public static final int junk_com_galtevel_jiaxiaoelxpgvqe120 = 0x7f0803a5;
+        public static final int junk_com_galtevel_jiaxiaoemeclunc65 = 0x7f0803a6;
+        public static final int junk_com_galtevel_jiaxiaoemfwivbo365 = 0x7f0803a7;
+        public static final int junk_com_galtevel_jiaxiaoemgohqkf140 = 0x7f0803a8;
+        public static final int junk_com_galtevel_jiaxiaoemjezsjg165 = 0x7f0803a9;
+        public static final int junk_com_galtevel_jiaxiaoemmjeiam312 = 0x7f0803aa;
+        public static final int junk_com_galtevel_jiaxiaoemoibmih190 = 0x7f0803ab;
+        public static final int junk_com_galtevel_jiaxiaoemqewchp397 = 0x7f0803ac;
+        public static final int junk_com_galtevel_jiaxiaoemrnfxkb36 = 0x7f0803ad;
+        public static final int junk_com_galtevel_jiaxiaoemrrebng169 = 0x7f0803ae;
+        public static final int junk_com_galtevel_jiaxiaoemrtfmel290 = 0x7f0803af;
+        public static final int junk_com_galtevel_jiaxiaoemssjvmo376 = 0x7f0803b0;
+        public static final int junk_com_galtevel_jiaxiaoemwfjosl304 = 0x7f0803b1;
+        public static final int junk_com_galtevel_jiaxiaoemwopiee108 = 0x7f0803b2;
+        public static final int junk_com_galtevel_jiaxiaoemwwvmab26 = 0x7f0803b3;
+        public static final int junk_com_galtevel_jiaxiaoemyebiol300 = 0x7f0803b4;
+        public static final int junk_com_galtevel_jiaxiaoenbomsyk284 = 0x7f0803b5;
+        public static final int junk_com_galtevel_jiaxiaoenbrszko374 = 0x7f0803b6;
+        public static final int junk_com_galtevel_jiaxiaoenjzxbni221 = 0x7f0803b7;
+        public static final int junk_com_galtevel_jiaxiaoenlouzsc70 = 0x7f0803b8;
+        public static final int junk_com_galtevel_jiaxiaoenlpirji217 = 0x7f0803b9;
+        public static final int junk_com_galtevel_jiaxiaoenmbroqc68 = 0x7f0803ba;
+        public static final int junk_com_galtevel_jiaxiaoennycuse122 = 0x7f0803bb;
+        public static final int junk_com_galtevel_jiaxiaoennzwdsd96 = 0x7f0803bc;
+        public static final int junk_com_galtevel_jiaxiaoenoxlhce106 = 0x7f0803bd;
+        public static final int junk_com_galtevel_jiaxiaoenpmekjh191 = 0x7f0803be;
+        public static final int junk_com_galtevel_jiaxiaoenqomgtd97 = 0x7f0803bf;
+        public static final int junk_com_galtevel_jiaxiaoenrlprof144 = 0x7f0803c0;
+        public static final int junk_com_galtevel_jiaxiaoensgpccb28 = 0x7f0803c1;
+        public static final int junk_com_galtevel_jiaxiaoenvdbgei212 = 0x7f0803c2;
+        public static final int junk_com_galtevel_jiaxiaoenwisjzc77 = 0x7f0803c3;
+        public static final int junk_com_galtevel_jiaxiaoenynyrfj239 = 0x7f0803c4;
+        public static final int junk_com_galtevel_jiaxiaoeobexkhh189 = 0x7f0803c5;
+        public static final int junk_com_galtevel_jiaxiaoeoexlmxn361 = 0x7f0803c6;
+        public static final int junk_com_galtevel_jiaxiaoeofaizuj254 = 0x7f0803c7;
+        public static final int junk_com_galtevel_jiaxiaoeofirgz25 = 0x7f0803c8;
+        public static final int junk_com_galtevel_jiaxiaoeofxlrh7 = 0x7f0803c9;
+        public static final int junk_com_galtevel_jiaxiaoeogmufqk276 = 0x7f0803ca;
+        public static final int junk_com_galtevel_jiaxiaoeohvjdpk275 = 0x7f0803cb;
+        public static final int junk_com_galtevel_jiaxiaoeoieufmk272 = 0x7f0803cc;
+        public static final int junk_com_galtevel_jiaxiaoeokdeife109 = 0x7f0803cd;
+        public static final int junk_com_galtevel_jiaxiaoeolkbalc63 = 0x7f0803ce;
+        public static final int junk_com_galtevel_jiaxiaoeooxkepn353 = 0x7f0803cf;
+        public static final int junk_com_galtevel_jiaxiaoeopmyzy24 = 0x7f0803d0;
+        public static final int junk_com_galtevel_jiaxiaoeoqqxstj253 = 0x7f0803d1;
+        public static final int junk_com_galtevel_jiaxiaoepatzrlh193 = 0x7f0803d2;
+        public static final int junk_com_galtevel_jiaxiaoepbulhef134 = 0x7f0803d3;
+        public static final int junk_com_galtevel_jiaxiaoepchpjog170 = 0x7f0803d4;
+        public static final int junk_com_galtevel_jiaxiaoepfkkrvo385 = 0x7f0803d5;
+        public static final int junk_com_galtevel_jiaxiaoepfmxcti227 = 0x7f0803d6;
+        public static final int junk_com_galtevel_jiaxiaoeplktsic60 = 0x7f0803d7;
+        public static final int junk_com_galtevel_jiaxiaoepmsharh199 = 0x7f0803d8;
+        public static final int junk_com_galtevel_jiaxiaoepozozqf146 = 0x7f0803d9;
+        public static final int junk_com_galtevel_jiaxiaoeppjyukg166 = 0x7f0803da;
+        public static final int junk_com_galtevel_jiaxiaoepqdscoj248 = 0x7f0803db;
+        public static final int junk_com_galtevel_jiaxiaoepqssimd90 = 0x7f0803dc;
+        public static final int junk_com_galtevel_jiaxiaoeprxsajd87 = 0x7f0803dd;
+        public static final int junk_com_galtevel_jiaxiaoepuviudf133 = 0x7f0803de;
+        public static final int junk_com_galtevel_jiaxiaoepzjmnyi232 = 0x7f0803df;
+        public static final int junk_com_galtevel_jiaxiaoeqgdtycm314 = 0x7f0803e0;
+        public static final int junk_com_galtevel_jiaxiaoeqhhpbdd81 = 0x7f0803e1;
+        public static final int junk_com_galtevel_jiaxiaoeqntsqqg172 = 0x7f0803e2;
+        public static final int junk_com_galtevel_jiaxiaoeqomjei8 = 0x7f0803e3;
+        public static final int junk_com_galtevel_jiaxiaoeqphaiqi224 = 0x7f0803e4;
+        public static final int junk_com_galtevel_jiaxiaoeqqsaxri225 = 0x7f0803e5;
+        public static final int junk_com_galtevel_jiaxiaoeqqszrlk271 = 0x7f0803e6;
+        public static final int junk_com_galtevel_jiaxiaoeqwgzpkh192 = 0x7f0803e7;
+        public static final int junk_com_galtevel_jiaxiaoeqzglowc74 = 0x7f0803e8;
+        public static final int junk_com_galtevel_jiaxiaoerbarlvb47 = 0x7f0803e9;
+        public static final int junk_com_galtevel_jiaxiaoerbvndjo373 = 0x7f0803ea;
+        public static final int junk_com_galtevel_jiaxiaoercmgsxb49 = 0x7f0803eb;
+        public static final int junk_com_galtevel_jiaxiaoerelcfbl287 = 0x7f0803ec;
+        public static final int junk_com_galtevel_jiaxiaoerfjshrf147 = 0x7f0803ed;
+        public static final int junk_com_galtevel_jiaxiaoergklpak260 = 0x7f0803ee;
+        public static final int junk_com_galtevel_jiaxiaoerjdwofk265 = 0x7f0803ef;
+        public static final int junk_com_galtevel_jiaxiaoerjfaccn340 = 0x7f0803f0;
+        public static final int junk_com_galtevel_jiaxiaoerojcxfb31 = 0x7f0803f1;
+        public static final int junk_com_galtevel_jiaxiaoeroutsnm325 = 0x7f0803f2;
+        public static final int junk_com_galtevel_jiaxiaoeroywvvn359 = 0x7f0803f3;
+        public static final int junk_com_galtevel_jiaxiaoerskozbj235 = 0x7f0803f4;
+        public static final int junk_com_galtevel_jiaxiaoertrffmj246 = 0x7f0803f5;
+        public static final int junk_com_galtevel_jiaxiaoeryjavnb39 = 0x7f0803f6;
+        public static final int junk_com_galtevel_jiaxiaoesakpnwn360 = 0x7f0803f7;
+        public static final int junk_com_galtevel_jiaxiaoesbbsdld89 = 0x7f0803f8;
+        public static final int junk_com_galtevel_jiaxiaoesciapki218 = 0x7f0803f9;
+        public static final int junk_com_galtevel_jiaxiaoesemlzdb29 = 0x7f0803fa;
+        public static final int junk_com_galtevel_jiaxiaoesfeuali219 = 0x7f0803fb;
+        public static final int junk_com_galtevel_jiaxiaoeshrmvkm322 = 0x7f0803fc;
+        public static final int junk_com_galtevel_jiaxiaoeshsxgeo368 = 0x7f0803fd;
+        public static final int junk_com_galtevel_jiaxiaoesimwos18 = 0x7f0803fe;
+        public static final int junk_com_galtevel_jiaxiaoesjlloyj258 = 0x7f0803ff;
+        public static final int junk_com_galtevel_jiaxiaoesjuobej238 = 0x7f080400;
+        public static final int junk_com_galtevel_jiaxiaoesleodmc64 = 0x7f080401;
+        public static final int junk_com_galtevel_jiaxiaoesnwsazk285 = 0x7f080402;
+        public static final int junk_com_galtevel_jiaxiaoesrqcjpo379 = 0x7f080403;
+        public static final int junk_com_galtevel_jiaxiaoesskxljk269 = 0x7f080404;
+        public static final int junk_com_galtevel_jiaxiaoestmgzbm313 = 0x7f080405;
+        public static final int junk_com_galtevel_jiaxiaoeswbiocc54 = 0x7f080406;
+        public static final int junk_com_galtevel_jiaxiaoesxpncmb38 = 0x7f080407;
+        public static final int junk_com_galtevel_jiaxiaoesztosye128 = 0x7f080408;
+        public static final int junk_com_galtevel_jiaxiaoetaekycg158 = 0x7f080409;
+        public static final int junk_com_galtevel_jiaxiaoetbkjlzb51 = 0x7f08040a;
+        public static final int junk_com_galtevel_jiaxiaoetdiaxkk270 = 0x7f08040b;
+        public static final int junk_com_galtevel_jiaxiaoetfrggoh196 = 0x7f08040c;
+        public static final int junk_com_galtevel_jiaxiaoetggedgo370 = 0x7f08040d;
+        public static final int junk_com_galtevel_jiaxiaoethmqkfd83 = 0x7f08040e;
+        public static final int junk_com_galtevel_jiaxiaoetjbxtap390 = 0x7f08040f;
+        public static final int junk_com_galtevel_jiaxiaoetlbprhe111 = 0x7f080410;
+        public static final int junk_com_galtevel_jiaxiaoetlrgilo375 = 0x7f080411;
+        public static final int junk_com_galtevel_jiaxiaoetmifpin346 = 0x7f080412;
+        public static final int junk_com_galtevel_jiaxiaoetmjuygf136 = 0x7f080413;
+        public static final int junk_com_galtevel_jiaxiaoetmylpmi220 = 0x7f080414;
+        public static final int junk_com_galtevel_jiaxiaoetoagbfc57 = 0x7f080415;
+        public static final int junk_com_galtevel_jiaxiaoetpgbjed82 = 0x7f080416;
+        public static final int junk_com_galtevel_jiaxiaoetpgdogm318 = 0x7f080417;
+        public static final int junk_com_galtevel_jiaxiaoetqcjepj249 = 0x7f080418;
+        public static final int junk_com_galtevel_jiaxiaoetqxiuyg180 = 0x7f080419;
+        public static final int junk_com_galtevel_jiaxiaoetrybnsb44 = 0x7f08041a;
+        public static final int junk_com_galtevel_jiaxiaoetsaryuk280 = 0x7f08041b;
+        public static final int junk_com_galtevel_jiaxiaoetsnihpb41 = 0x7f08041c;
+        public static final int junk_com_galtevel_jiaxiaoetvzzba0 = 0x7f08041d;
+        public static final int junk_com_galtevel_jiaxiaoetxcieae104 = 0x7f08041e;
+        public static final int junk_com_galtevel_jiaxiaoetzlotij242 = 0x7f08041f;
+        public static final int junk_com_galtevel_jiaxiaoetztwign344 = 0x7f080420;
+        public static final int junk_com_galtevel_jiaxiaoeucwvor17 = 0x7f080421;
+        public static final int junk_com_galtevel_jiaxiaoeudhwtqb42 = 0x7f080422;
+        public static final int junk_com_galtevel_jiaxiaoeudxcvjc61 = 0x7f080423;
+        public static final int junk_com_galtevel_jiaxiaoeuefgzbe105 = 0x7f080424;
+        public static final int junk_com_galtevel_jiaxiaoeuenmgle115 = 0x7f080425;
+        public static final int junk_com_galtevel_jiaxiaoeufrnwec56 = 0x7f080426;
+        public static final int junk_com_galtevel_jiaxiaoeuhtsank273 = 0x7f080427;
+        public static final int junk_com_galtevel_jiaxiaoeuhyjxso382 = 0x7f080428;
+        public static final int junk_com_galtevel_jiaxiaoeukilvwh204 = 0x7f080429;
+        public static final int junk_com_galtevel_jiaxiaoeulavbdl289 = 0x7f08042a;
+        public static final int junk_com_galtevel_jiaxiaoeunvxrqm328 = 0x7f08042b;
+        public static final int junk_com_galtevel_jiaxiaoeuqgmgvm333 = 0x7f08042c;
+        public static final int junk_com_galtevel_jiaxiaoeurqkcw22 = 0x7f08042d;
+        public static final int junk_com_galtevel_jiaxiaoeursmqhm319 = 0x7f08042e;
+        public static final int junk_com_galtevel_jiaxiaoeuvyfpg6 = 0x7f08042f;
+        public static final int junk_com_galtevel_jiaxiaoeuyhvixc75 = 0x7f080430;
+        public static final int junk_com_galtevel_jiaxiaoeuyjuhdh185 = 0x7f080431;
+        public static final int junk_com_galtevel_jiaxiaoeuzxgcyl310 = 0x7f080432;
+        public static final int junk_com_galtevel_jiaxiaoevdheyzo389 = 0x7f080433;
+        public static final int junk_com_galtevel_jiaxiaoeviljhhd85 = 0x7f080434;
+        public static final int junk_com_galtevel_jiaxiaoevjnyhxj257 = 0x7f080435;
+        public static final int junk_com_galtevel_jiaxiaoevkbnsjm321 = 0x7f080436;
+        public static final int junk_com_galtevel_jiaxiaoevlztmvh203 = 0x7f080437;
+        public static final int junk_com_galtevel_jiaxiaoevmxnxf5 = 0x7f080438;
+        public static final int junk_com_galtevel_jiaxiaoevsjdvzm337 = 0x7f080439;
+        public static final int junk_com_galtevel_jiaxiaoevtcqcrg173 = 0x7f08043a;
+        public static final int junk_com_galtevel_jiaxiaoevucwfdo367 = 0x7f08043b;
+        public static final int junk_com_galtevel_jiaxiaoevumgkjn347 = 0x7f08043c;
+        public static final int junk_com_galtevel_jiaxiaoevzexene117 = 0x7f08043d;
+        public static final int junk_com_galtevel_jiaxiaoevzrlhfo369 = 0x7f08043e;
+        public static final int junk_com_galtevel_jiaxiaoewaemxik268 = 0x7f08043f;
+        public static final int junk_com_galtevel_jiaxiaoewarvgie112 = 0x7f080440;
+        public static final int junk_com_galtevel_jiaxiaoewcstapc67 = 0x7f080441;
+        public static final int junk_com_galtevel_jiaxiaoewesfxdp393 = 0x7f080442;
+        public static final int junk_com_galtevel_jiaxiaoewfignvi229 = 0x7f080443;
+        public static final int junk_com_galtevel_jiaxiaoewhgzqgp396 = 0x7f080444;
+        public static final int junk_com_galtevel_jiaxiaoewiwdirj251 = 0x7f080445;
+        public static final int junk_com_galtevel_jiaxiaoewjlqnn13 = 0x7f080446;
+        public static final int junk_com_galtevel_jiaxiaoewjwccvd99 = 0x7f080447;
+        public static final int junk_com_galtevel_jiaxiaoewpgmrzl311 = 0x7f080448;
+        public static final int junk_com_galtevel_jiaxiaoewrwwlai208 = 0x7f080449;
+        public static final int junk_com_galtevel_jiaxiaoewstpzkj244 = 0x7f08044a;
+        public static final int junk_com_galtevel_jiaxiaoewuycypi223 = 0x7f08044b;
+        public static final int junk_com_galtevel_jiaxiaoewztekyd102 = 0x7f08044c;
+        public static final int junk_com_galtevel_jiaxiaoexefncii216 = 0x7f08044d;
+        public static final int junk_com_galtevel_jiaxiaoexgowbmh194 = 0x7f08044e;
+        public static final int junk_com_galtevel_jiaxiaoexgrcwsi226 = 0x7f08044f;
+        public static final int junk_com_galtevel_jiaxiaoexhqqloo378 = 0x7f080450;
+        public static final int junk_com_galtevel_jiaxiaoexjdttro381 = 0x7f080451;
+        public static final int junk_com_galtevel_jiaxiaoexlcnjmg168 = 0x7f080452;
+        public static final int junk_com_galtevel_jiaxiaoexxmbuon352 = 0x7f080453;
+        public static final int junk_com_galtevel_jiaxiaoeybxvzaj234 = 0x7f080454;
+        public static final int junk_com_galtevel_jiaxiaoeyhjbawj256 = 0x7f080455;
+        public static final int junk_com_galtevel_jiaxiaoeykwgbze129 = 0x7f080456;
+        public static final int junk_com_galtevel_jiaxiaoeylzdjwo386 = 0x7f080457;
+        public static final int junk_com_galtevel_jiaxiaoeynvvjub46 = 0x7f080458;
+        public static final int junk_com_galtevel_jiaxiaoeyoovzmn350 = 0x7f080459;
+        public static final int junk_com_galtevel_jiaxiaoeypbegib34 = 0x7f08045a;
+        public static final int junk_com_galtevel_jiaxiaoeypbxcde107 = 0x7f08045b;
+        public static final int junk_com_galtevel_jiaxiaoeyshazlb37 = 0x7f08045c;
+        public static final int junk_com_galtevel_jiaxiaoeyswecv21 = 0x7f08045d;
+        public static final int junk_com_galtevel_jiaxiaoeyymszbk261 = 0x7f08045e;
+        public static final int junk_com_galtevel_jiaxiaoezapnrom326 = 0x7f08045f;
+        public static final int junk_com_galtevel_jiaxiaoezexpmdi211 = 0x7f080460;
+        public static final int junk_com_galtevel_jiaxiaoezffapgi214 = 0x7f080461;
+        public static final int junk_com_galtevel_jiaxiaoezfrkgbp391 = 0x7f080462;
+        public static final int junk_com_galtevel_jiaxiaoeziazqwf152 = 0x7f080463;
+        public static final int junk_com_galtevel_jiaxiaoezlkchok274 = 0x7f080464;
+        public static final int junk_com_galtevel_jiaxiaoezptbmud98 = 0x7f080465;
+        public static final int junk_com_galtevel_jiaxiaoezpthiig164 = 0x7f080466;
+        public static final int junk_com_galtevel_jiaxiaoezqlojnj247 = 0x7f080467;
+        public static final int junk_com_galtevel_jiaxiaoezsavqtf149 = 0x7f080468;
+        public static final int junk_com_galtevel_jiaxiaoezujycxh205 = 0x7f080469;
+        public static final int junk_com_galtevel_jiaxiaoezutbvco366 = 0x7f08046a;
+        public static final int ll_bangding_account_bg = 0x7f080559;
+        public static final int ll_video_bg = 0x7f08055a;
+        public static final int main_1_title_bg = 0x7f080565;
+        public static final int mian_bg = 0x7f080570;
+        public static final int mian_round_bg = 0x7f080571;
+        public static final int pk_title_circle_bg = 0x7f080597;
+        public static final int suject_1_left_bg = 0x7f0805a0;
+        public static final int suject_1_right_bg = 0x7f0805a1;
+        public static final int tv_answer_result_error_bg = 0x7f080645;
+        public static final int tv_answer_result_normal_bg = 0x7f080646;
+        public static final int tv_answer_result_right_bg = 0x7f080647;
+        public static final int tv_main_1_bg = 0x7f080648;
+        public static final int tv_open_vip = 0x7f080649;
+        public static final int tv_vip_time_bg = 0x7f08064a;
+
+        private drawable() {}
+    }
+
+    public static final class id {
+        public static final int btn_change_team = 0x7f0a0081;
+        public static final int btn_create_team = 0x7f0a0083;
+        public static final int btn_enter = 0x7f0a0084;
+        public static final int btn_enter_answer = 0x7f0a0085;
+        public static final int btn_exit_team = 0x7f0a0086;
+        public static final int btn_join_team = 0x7f0a0087;
+        public static final int btn_keep_on = 0x7f0a0088;
+        public static final int btn_start_exam = 0x7f0a008d;
+        public static final int btn_stop_exam = 0x7f0a008e;
+        public static final int btn_subject_exam = 0x7f0a008f;
+        public static final int edt_feedback_constract = 0x7f0a00ee;
+        public static final int edt_feedback_content = 0x7f0a00ef;
+        public static final int edt_feedback_title = 0x7f0a00f0;
+        public static final int fl_content = 0x7f0a0138;
+        public static final int im_user_photo = 0x7f0a0158;
+        public static final int img = 0x7f0a015f;
+        public static final int img_back = 0x7f0a0161;
+        public static final int img_mingci = 0x7f0a0164;
+        public static final int img_next = 0x7f0a0165;
+        public static final int img_question_image = 0x7f0a016a;
+        public static final int img_result = 0x7f0a016b;
+        public static final int img_score_type = 0x7f0a016c;
+        public static final int img_set = 0x7f0a016d;
+        public static final int img_sign = 0x7f0a016e;
+        public static final int img_start_webView = 0x7f0a016f;
+        public static final int img_subject_1 = 0x7f0a0170;
+        public static final int img_subject_2 = 0x7f0a0171;
+        public static final int img_subject_3 = 0x7f0a0172;
+        public static final int img_subject_4 = 0x7f0a0173;
+        public static final int img_team_big_photo = 0x7f0a0174;
+        public static final int img_team_photo = 0x7f0a0175;
+        public static final int img_to_type_10 = 0x7f0a0176;
+        public static final int img_to_type_2 = 0x7f0a0177;
+        public static final int img_to_type_4 = 0x7f0a0178;
+        public static final int img_to_type_7 = 0x7f0a0179;
+        public static final int img_to_vip = 0x7f0a017a;
+        public static final int img_type = 0x7f0a017b;
+        public static final int img_user_photo = 0x7f0a017d;
+        public static final int img_video = 0x7f0a017e;
+        public static final int ll_1 = 0x7f0a042c;
+        public static final int ll_2 = 0x7f0a042d;
+        public static final int ll_answer = 0x7f0a042e;
+        public static final int ll_bangding = 0x7f0a0430;
+        public static final int ll_check_photo = 0x7f0a0432;
+        public static final int ll_exam_histroy = 0x7f0a0434;
+        public static final int ll_next = 0x7f0a0438;
+        public static final int ll_open_vip = 0x7f0a0439;
+        public static final int ll_show_answer_list = 0x7f0a043c;
+        public static final int ll_subject_1 = 0x7f0a043d;
+        public static final int ll_subject_2 = 0x7f0a043e;
+        public static final int ll_subject_3 = 0x7f0a043f;
+        public static final int ll_subject_4 = 0x7f0a0440;
+        public static final int ll_times = 0x7f0a0442;
+        public static final int ll_to_answer = 0x7f0a0444;
+        public static final int ll_to_exam = 0x7f0a0445;
+        public static final int ll_to_exam_2 = 0x7f0a0446;
+        public static final int ll_to_login = 0x7f0a0447;
+        public static final int ll_to_team_info = 0x7f0a0448;
+        public static final int navigationBar = 0x7f0a049d;
+        public static final int npb_welcome = 0x7f0a04b3;
+        public static final int rpb_left = 0x7f0a04f6;
+        public static final int rpb_right = 0x7f0a04f7;
+        public static final int rv_list = 0x7f0a04f8;
+        public static final int rv_list_2 = 0x7f0a04f9;
+        public static final int rv_list_title = 0x7f0a04fa;
+        public static final int tl_title = 0x7f0a0575;
+        public static final int tv_1 = 0x7f0a0599;
+        public static final int tv_2 = 0x7f0a059a;
+        public static final int tv_answer_left = 0x7f0a05a0;
+        public static final int tv_answer_question_size = 0x7f0a05a1;
+        public static final int tv_answer_right = 0x7f0a05a2;
+        public static final int tv_answer_title = 0x7f0a05a3;
+        public static final int tv_app_viersion_name = 0x7f0a05a9;
+        public static final int tv_c1 = 0x7f0a05aa;
+        public static final int tv_c2 = 0x7f0a05ab;
+        public static final int tv_cancle = 0x7f0a05ac;
+        public static final int tv_choose_answer = 0x7f0a05ad;
+        public static final int tv_content = 0x7f0a05ae;
+        public static final int tv_end_time = 0x7f0a05b6;
+        public static final int tv_error_size = 0x7f0a05b8;
+        public static final int tv_exam_result = 0x7f0a05b9;
+        public static final int tv_exam_score = 0x7f0a05ba;
+        public static final int tv_exam_success_times = 0x7f0a05bb;
+        public static final int tv_exam_time = 0x7f0a05bc;
+        public static final int tv_exam_times = 0x7f0a05bd;
+        public static final int tv_free_date = 0x7f0a05bf;
+        public static final int tv_look_num = 0x7f0a05c4;
+        public static final int tv_next_question = 0x7f0a05c9;
+        public static final int tv_num = 0x7f0a05ca;
+        public static final int tv_option = 0x7f0a05cd;
+        public static final int tv_option_text = 0x7f0a05ce;
+        public static final int tv_passing_rate = 0x7f0a05cf;
+        public static final int tv_persent = 0x7f0a05d2;
+        public static final int tv_persent_exam = 0x7f0a05d3;
+        public static final int tv_previous_question = 0x7f0a05d4;
+        public static final int tv_question_answer = 0x7f0a05da;
+        public static final int tv_text_rsittp = 2131363684;
+        public static final int tv_text_rtdzew = 2131363685;
+        public static final int tv_text_rtgems = 2131363686;
+        public static final int tv_text_rtkwvl = 2131363687;
+        public static final int tv_text_ryihss = 2131363688;
+        public static final int tv_text_saipqc = 2131363689;
+        public static final int tv_text_sbhpof = 2131363690;
+        public static final int tv_text_sbscbv = 2131363691;
+        public static final int tv_text_sbuoay = 2131363692;
+        public static final int tv_text_sdhfvz = 2131363693;
+        public static final int tv_text_sdwuaj = 2131363694;
+        public static final int tv_text_seynrz = 2131363695;
+        public static final int tv_text_sgizkq = 2131363696;
+        public static final int tv_text_siavmn = 2131363697;
+        public static final int tv_text_sibtyc = 2131363698;
+        public static final int tv_text_sieteo = 2131363699;
+        public static final int tv_text_siqixn = 2131363700;
+        public static final int tv_text_sjbtwm = 2131363701;
+        public static final int tv_text_sjwspu = 2131363702;
+        public static final int tv_text_slcvxc = 2131363703;
+        public static final int tv_text_slicpp = 2131363704;
+        public static final int tv_text_sofefd = 2131363705;
+        public static final int tv_text_sprfke = 2131363706;
+        public static final int tv_text_sqsdbl = 2131363707;
+        public static final int tv_text_srcnjv = 2131363708;
+        public static final int tv_text_srjloo = 2131363709;
+        public static final int tv_text_stbkoc = 2131363710;
+        public static final int tv_text_suotsf = 2131363711;
+        public static final int tv_text_svrmnu = 2131363712;
+        public static final int tv_text_szajca = 2131363713;
+        public static final int tv_text_szeesz = 2131363714;
+        public static final int tv_text_szwvhj = 2131363715;
+        public static final int tv_text_tdaaby = 2131363716;
+        public static final int tv_text_tdaicq = 2131363717;
+        public static final int tv_text_tdtgsm = 2131363718;
+        public static final int tv_text_teuxhz = 2131363719;
+        public static final int tv_text_tfictz = 2131363720;
+        public static final int tv_text_tggkez = 2131363721;
+        public static final int tv_text_tgiozp = 2131363722;
+        public static final int tv_text_tilwbc = 2131363723;
+        public static final int tv_text_tjxxsj = 2131363724;
+        public static final int tv_text_tkebai = 2131363725;
+        public static final int tv_text_tlrndt = 2131363726;
+        public static final int tv_text_tmeqqf = 2131363727;
+        public static final int tv_text_tmsthv = 2131363728;
+        public static final int tv_text_tnewss = 2131363729;
+        public static final int tv_text_towfth = 2131363730;
+        public static final int tv_text_tpdnbw = 2131363731;
+        public static final int tv_text_ttemkd = 2131363732;
+        public static final int tv_text_tvoxmr = 2131363733;
+        public static final int tv_text_txpmzf = 2131363734;
+        public static final int tv_text_uaglhk = 2131363735;
+        public static final int tv_text_uatqjx = 2131363736;
+        public static final int tv_text_uboqle = 2131363737;
+        public static final int tv_text_ucfshr = 2131363738;
+        public static final int tv_text_uedtyx = 2131363739;
+        public static final int tv_text_ueegdo = 2131363740;
+        public static final int tv_text_uezqrk = 2131363741;
+        public static final int tv_text_ufewiv = 2131363742;
+        public static final int tv_text_ugcgnw = 2131363743;
+        public static final int tv_text_uhqbdm = 2131363744;
+        public static final int tv_text_uhtphs = 2131363745;
+        public static final int tv_text_ukntzq = 2131363746;
+        public static final int tv_text_ukpgwa = 2131363747;
+        public static final int tv_text_ulhbmf = 2131363748;
+        public static final int tv_text_umanlg = 2131363749;
+        public static final int tv_text_unitca = 2131363750;
+        public static final int tv_text_uocqwe = 2131363751;
+        public static final int tv_text_uoovka = 2131363752;
+        public static final int tv_text_usguts = 2131363753;
+        public static final int tv_text_uskqkf = 2131363754;
+        public static final int tv_text_usyabp = 2131363755;
+        public static final int tv_text_uybfvv = 2131363756;
+        public static final int tv_text_vacqed = 2131363757;
+        public static final int tv_text_vagnkj = 2131363758;
+        public static final int tv_text_valeut = 2131363759;
+        public static final int tv_text_vcouga = 2131363760;
+        public static final int tv_text_veacym = 2131363761;
+        public static final int tv_text_vgcvhr = 2131363762;
+        public static final int tv_text_viagaz = 2131363763;
+        public static final int tv_text_vjkett = 2131363764;
+        public static final int tv_text_vjueoz = 2131363765;
+        public static final int tv_text_vkowyh = 2131363766;
+        public static final int tv_text_vnavla = 2131363767;
+        public static final int tv_text_vptoyb = 2131363768;
+        public static final int tv_text_vqunnq = 2131363769;
+        public static final int tv_text_vuhocs = 2131363770;
+        public static final int tv_text_vustvj = 2131363771;
+        public static final int tv_text_vvhczf = 2131363772;
+        public static final int tv_text_vvwkkd = 2131363773;
+        public static final int tv_text_vwabhy = 2131363774;
+        public static final int tv_text_vwhpsu = 2131363775;
+        public static final int tv_text_vxddxj = 2131363776;
+        public static final int tv_text_vxoasi = 2131363777;
+        public static final int tv_text_vxolur = 2131363778;
+        public static final int tv_text_vyeezl = 2131363779;
+        public static final int tv_text_vyeuln = 2131363780;
+        public static final int tv_text_vzxznu = 2131363781;
+        public static final int tv_text_waljww = 2131363782;
+        public static final int tv_text_wdkxfh = 2131363783;
+        public static final int tv_text_wezvyl = 2131363784;
+        public static final int tv_text_wjvryr = 2131363785;
+        public static final int tv_text_wkoovl = 2131363786;
+        public static final int tv_text_wkuwcv = 2131363787;
+        public static final int tv_text_wlgifb = 2131363788;
+        public static final int tv_text_wlnhwe = 2131363789;
+        public static final int tv_text_wlwuoz = 2131363790;
+        public static final int tv_text_wmogjo = 2131363791;
+        public static final int tv_text_wmqisw = 2131363792;
+        public static final int tv_text_wobnkr = 2131363793;
+        public static final int tv_text_wojdoz = 2131363794;
+        public static final int tv_text_woybuu = 2131363795;
+        public static final int tv_text_wsgniy = 2131363796;
+        public static final int tv_text_wxlbjd = 2131363797;
+        public static final int tv_text_xahekx = 2131363798;
+        public static final int tv_text_xbujrv = 2131363799;
+        public static final int tv_text_xcmlgn = 2131363800;
+        public static final int tv_text_xcrbev = 2131363801;
+        public static final int tv_text_xfbynk = 2131363802;
+        public static final int tv_text_xfkbpc = 2131363803;
+        public static final int tv_text_xgebvz = 2131363804;
+        public static final int tv_text_xgjgba = 2131363805;
+        public static final int tv_text_xlprmy = 2131363806;
+        public static final int tv_text_xmapvq = 2131363807;
+        public static final int tv_text_xmzdvg = 2131363808;
+        public static final int tv_text_xospln = 2131363809;
+        public static final int tv_text_xpmyjn = 2131363810;
+        public static final int tv_text_xsqhxz = 2131363811;
+        public static final int tv_text_xtxquf = 2131363812;
+        public static final int tv_text_xvoxtq = 2131363813;
+        public static final int tv_text_xvtyiz = 2131363814;
+        public static final int tv_text_xydxpy = 2131363815;
+        public static final int tv_text_xzibvb = 2131363816;
+        public static final int tv_text_yciioq = 2131363817;
+        public static final int tv_text_yczmys = 2131363818;
+        public static final int tv_text_ydhgbo = 2131363819;
+        public static final int tv_text_ydkfpi = 2131363820;
+        public static final int tv_text_yfdppb = 2131363821;
+        public static final int tv_text_yhnvtw = 2131363822;
+        public static final int tv_text_yhrcyv = 2131363823;
+        public static final int tv_text_ykyqso = 2131363824;
+        public static final int tv_text_ymlqol = 2131363825;
+        public static final int tv_text_ynpeid = 2131363826;
+        public static final int tv_text_ynpkur = 2131363827;
+        public static final int tv_text_ynwkpf = 2131363828;
+        public static final int tv_text_ypxrsw = 2131363829;
+        public static final int tv_text_ypyhrf = 2131363830;
+        public static final int tv_text_yqbxxw = 2131363831;
+        public static final int tv_text_ytmrth = 2131363832;
+        public static final int tv_text_yudznv = 2131363833;
+        public static final int tv_text_yukpyh = 2131363834;
+        public static final int tv_text_yvloxk = 2131363835;
+        public static final int tv_text_ywilvy = 2131363836;
+        public static final int tv_text_ywiomh = 2131363837;
+        public static final int tv_text_ywtoga = 2131363838;
+        public static final int tv_text_yxvjnr = 2131363839;
+        public static final int tv_text_yytptg = 2131363840;
+        public static final int tv_text_yzmsjb = 2131363841;
+        public static final int tv_text_yztzzi = 2131363842;
+        public static final int tv_text_yzxpdj = 2131363843;
+        public static final int tv_text_zamjqh = 2131363844;
+        public static final int tv_text_zcggmm = 2131363845;
+        public static final int tv_text_zfizwu = 2131363846;
+        public static final int tv_text_zfjbee = 2131363847;
+        public static final int tv_text_zgsauz = 2131363848;
+        public static final int tv_text_zhjqrh = 2131363849;
+        public static final int tv_text_zhnsup = 2131363850;
+        public static final int tv_text_zhvrjh = 2131363851;
+        public static final int tv_text_zitxzr = 2131363852;
+        public static final int tv_text_ziwxft = 2131363853;
+        public static final int tv_text_ziyljw = 2131363854;
+        public static final int tv_text_zjgnil = 2131363855;
+        public static final int tv_text_zjoyjk = 2131363856;
+        public static final int tv_text_zllrze = 2131363857;
+        public static final int tv_text_zmrlwc = 2131363858;
+        public static final int tv_text_znblnj = 2131363859;
+        public static final int tv_text_zodrbn = 2131363860;
+        public static final int tv_text_zouzti = 2131363861;
+        public static final int tv_text_zpmzrc = 2131363862;
+        public static final int tv_text_zpvurf = 2131363863;
+        public static final int tv_text_zqervp = 2131363864;
+        public static final int tv_text_zrbjji = 2131363865;
+        public static final int tv_text_zrnmww = 2131363866;
+        public static final int tv_text_zrvsdd = 2131363867;
+        public static final int tv_text_zsivgf = 2131363868;
+        public static final int tv_text_ztggzk = 2131363869;
+        public static final int tv_text_zuxozc = 2131363870;
+        public static final int tv_text_zxefuy = 2131363871;
+        public static final int tv_text_zyokky = 2131363872;
+        public static final int tv_text_zyuufp = 2131363873;
+        public static final int tv_text_zzyoqz = 2131363874;
+        public static final int tv_tgl = 2131363875;
+        public static final int tv_title = 2131363876;
+        public static final int tv_type = 2131363880;
+        public static final int tv_unanswer_question_size = 2131363881;
+        public static final int tv_user_id = 2131363883;
+        public static final int tv_user_nickname = 2131363884;
+        public static final int tv_video_name = 2131363885;
+        public static final int tv_vip = 2131363886;
+        public static final int tv_watch_video_time = 2131363890;
+        public static final int v_1 = 2131363901;
+        public static final int v_2 = 2131363902;
+        public static final int v_title = 2131363903;
+        public static final int video_view = 2131363909;
+        public static final int vp_content = 2131363920;
+        public static final int webview = 2131363922;
+        public static final int tv_right = 0x7f0a05e0;
+        public static final int tv_start_exam_type = 0x7f0a0860;
+        public static final int tv_team_leader = 0x7f0a0861;
+        public static final int tv_team_member_size = 0x7f0a0862;
+        public static final int tv_result = 0x7f0a0863;
+        public static final int tv_reslut = 0x7f0a0864;
+        public static final int tv_team_name = 0x7f0a0865;
+        public static final int tv_team_slogan = 0x7f0a0866;
+        public static final int tv_team_score = 0x7f0a0867;
+        public static final int tv_start_time = 0x7f0a0868;
+        public static final int tv_sign_name = 0x7f0a0869;
+        public static final int tv_set_name = 0x7f0a086a;
+        public static final int tv_subject_1 = 0x7f0a086b;
+        public static final int tv_subject_2 = 0x7f0a086c;
+        public static final int tv_subject_3 = 0x7f0a086d;
+        public static final int tv_subject_4 = 0x7f0a086e;
+        public static final int tv_subject_answer = 0x7f0a086f;
+
+        private id() {}
+    }
+
+    public static final class layout {
+        public static final int activity_about = 2131558428;
+        public static final int activity_answer = 2131558430;
+        public static final int activity_answer_type = 2131558431;
+        public static final int activity_exam = 2131558432;
+        public static final int activity_exam_history = 2131558433;
+        public static final int activity_exam_question_info = 2131558434;
+        public static final int activity_exam_score = 2131558435;
+        public static final int activity_feedback = 2131558436;
+        public static final int activity_gesture = 2131558437;
+        public static final int activity_guide = 2131558438;
+        public static final int activity_image = 2131558439;
+        public static final int activity_koujue = 2131558440;
+        public static final int activity_main = 2131558442;
+        public static final int activity_sign = 2131558445;
+        public static final int activity_start_exam = 2131558447;
+        public static final int activity_team = 2131558448;
+        public static final int activity_video = 2131558449;
+        public static final int activity_welcome = 2131558452;
+        public static final int activity_wxentry = 2131558453;
+        public static final int activity_wxpay_entry = 2131558454;
+        public static final int dialog_create_team_layout = 2131558475;
+        public static final int dialog_subject_exam_layout = 2131558488;
+        public static final int fragment_answer = 2131558505;
+        public static final int fragment_exam = 2131558506;
+        public static final int fragment_exam_records = 2131558507;
+        public static final int fragment_image = 2131558508;
+        public static final int fragment_main1 = 2131558509;
+        public static final int fragment_main2 = 2131558510;
+        public static final int fragment_main4 = 2131558511;
+        public static final int fragment_subject1 = 2131558512;
+        public static final int fragment_subject2 = 2131558513;
+        public static final int fragment_subject3 = 2131558514;
+        public static final int fragment_video = 2131558515;
+        public static final int fragment_video1 = 2131558516;
+        public static final int item_add_team_layout = 2131558517;
+        public static final int item_answer_result_layout = 2131558520;
+        public static final int item_exam_records_layout = 2131558521;
+        public static final int item_gesture_layout = 2131558522;
+        public static final int item_image_layout = 2131558524;
+        public static final int item_option_layout = 2131558525;
+        public static final int item_set_layout = 2131558526;
+        public static final int item_sign_layout = 2131558527;
+        public static final int item_subject_typ_2e_layout = 2131558528;
+        public static final int item_subject_type_layout = 2131558529;
+        public static final int item_team_grade_layout = 2131558530;
+        public static final int item_team_member_layout = 2131558531;
+        public static final int item_title_layout = 2131558532;
+        public static final int item_video_layout = 2131558533;
+        public static final int item_video_layout2 = 2131558534;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_avtctjb35_activity_bidhig6 = 2131558536;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_avtctjb35_activity_blbuec2 = 2131558537;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_avtctjb35_activity_hvfiyh7 = 2131558538;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_avtctjb35_activity_mcmuvb1 = 2131558539;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_avtctjb35_activity_mihtpf5 = 2131558540;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_avtctjb35_activity_nljhga0 = 2131558541;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_avtctjb35_activity_vkqsad3 = 2131558542;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_avtctjb35_activity_vxbxde4 = 2131558543;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bggcxgc58_activity_exlhxc2 = 2131558544;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bggcxgc58_activity_gmmgkh7 = 2131558545;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bggcxgc58_activity_njhxdf5 = 2131558546;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bggcxgc58_activity_oxstib1 = 2131558547;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bggcxgc58_activity_pqcmie4 = 2131558548;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bggcxgc58_activity_sjhoug6 = 2131558549;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bggcxgc58_activity_wwbdqa0 = 2131558550;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bggcxgc58_activity_zydujd3 = 2131558551;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bifrrdb29_activity_bgktph7 = 2131558552;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bifrrdb29_activity_chxrze4 = 2131558553;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bifrrdb29_activity_dwodyb1 = 2131558554;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bifrrdb29_activity_fdtaca0 = 2131558555;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bifrrdb29_activity_gnnauc2 = 2131558556;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bifrrdb29_activity_mhonjd3 = 2131558557;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bifrrdb29_activity_wcostg6 = 2131558558;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bifrrdb29_activity_zahyef5 = 2131558559;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bsanprb43_activity_amwvre4 = 2131558560;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bsanprb43_activity_awjjsh7 = 2131558561;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bsanprb43_activity_gtzceg6 = 2131558562;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bsanprb43_activity_jfnvxa0 = 2131558563;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bsanprb43_activity_qkghnc2 = 2131558564;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bsanprb43_activity_ryulef5 = 2131558565;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bsanprb43_activity_turxmb1 = 2131558566;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_bsanprb43_activity_vqfoad3 = 2131558567;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cmbqdsb44_activity_ixccpd3 = 2131558568;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cmbqdsb44_activity_qbpoeg6 = 2131558569;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cmbqdsb44_activity_qttgbe4 = 2131558570;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cmbqdsb44_activity_sfeqrb1 = 2131558571;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cmbqdsb44_activity_uuycjf5 = 2131558572;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cmbqdsb44_activity_vtuwbh7 = 2131558573;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cmbqdsb44_activity_wkrxgc2 = 2131558574;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cmbqdsb44_activity_wsazca0 = 2131558575;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_coztvwb48_activity_ipvnce4 = 2131558576;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_coztvwb48_activity_lwkmih7 = 2131558577;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_coztvwb48_activity_mxpykc2 = 2131558578;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_coztvwb48_activity_punelf5 = 2131558579;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_coztvwb48_activity_qpvppg6 = 2131558580;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_coztvwb48_activity_sropeb1 = 2131558581;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_coztvwb48_activity_thrgka0 = 2131558582;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_coztvwb48_activity_xweitd3 = 2131558583;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cpaycxb49_activity_acmwpb1 = 2131558584;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cpaycxb49_activity_cjnqeg6 = 2131558585;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cpaycxb49_activity_gzqwxh7 = 0x7f0d00ba;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cpaycxb49_activity_hugbyd3 = 0x7f0d00bb;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cpaycxb49_activity_kixgza0 = 0x7f0d00bc;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cpaycxb49_activity_nxghwc2 = 0x7f0d00bd;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cpaycxb49_activity_wuknue4 = 0x7f0d00be;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_cpaycxb49_activity_yortcf5 = 0x7f0d00bf;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dauceec56_activity_berzda0 = 0x7f0d00c0;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dauceec56_activity_bmdrdf5 = 0x7f0d00c1;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dauceec56_activity_edeexe4 = 0x7f0d00c2;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dauceec56_activity_kbqurh7 = 0x7f0d00c3;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dauceec56_activity_okyhkb1 = 0x7f0d00c4;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dauceec56_activity_qqkrvg6 = 0x7f0d00c5;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dauceec56_activity_quzfnc2 = 0x7f0d00c6;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dauceec56_activity_sdcnhd3 = 0x7f0d00c7;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dhdtvbc53_activity_aehsee4 = 0x7f0d00c8;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dhdtvbc53_activity_aoncwh7 = 0x7f0d00c9;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dhdtvbc53_activity_cwojqg6 = 0x7f0d00ca;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dhdtvbc53_activity_jldkja0 = 0x7f0d00cb;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dhdtvbc53_activity_qjjsjd3 = 0x7f0d00cc;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dhdtvbc53_activity_ufpdsf5 = 0x7f0d00cd;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dhdtvbc53_activity_vneabc2 = 0x7f0d00ce;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dhdtvbc53_activity_wbaumb1 = 0x7f0d00cf;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dlkxou20_activity_anyxgh7 = 0x7f0d00d0;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dlkxou20_activity_ebkloc2 = 0x7f0d00d1;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dlkxou20_activity_jrtzob1 = 0x7f0d00d2;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dlkxou20_activity_kkkwyd3 = 0x7f0d00d3;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dlkxou20_activity_lisefa0 = 0x7f0d00d4;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dlkxou20_activity_ugjong6 = 0x7f0d00d5;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dlkxou20_activity_vizsuf5 = 0x7f0d00d6;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dlkxou20_activity_zrxzve4 = 0x7f0d00d7;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_drnahab26_activity_bkbtog6 = 0x7f0d00d8;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_drnahab26_activity_corrwe4 = 0x7f0d00d9;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_drnahab26_activity_iwousf5 = 0x7f0d00da;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_drnahab26_activity_lhzwfb1 = 0x7f0d00db;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_drnahab26_activity_qfhmld3 = 0x7f0d00dc;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_drnahab26_activity_rtanqc2 = 0x7f0d00dd;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_drnahab26_activity_ulsfka0 = 0x7f0d00de;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_drnahab26_activity_zdgflh7 = 0x7f0d00df;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dwqucac52_activity_dgfpof5 = 0x7f0d00e0;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dwqucac52_activity_eetacb1 = 0x7f0d00e1;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dwqucac52_activity_eqrcad3 = 0x7f0d00e2;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dwqucac52_activity_jfmgxg6 = 0x7f0d00e3;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dwqucac52_activity_khkuze4 = 0x7f0d00e4;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dwqucac52_activity_qqfwra0 = 0x7f0d00e5;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dwqucac52_activity_wadqmh7 = 0x7f0d00e6;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_dwqucac52_activity_wqngqc2 = 0x7f0d00e7;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ehqsovb47_activity_bbvdkc2 = 0x7f0d00e8;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ehqsovb47_activity_cwguha0 = 0x7f0d00e9;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ehqsovb47_activity_evwmqb1 = 0x7f0d00ea;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ehqsovb47_activity_mamucd3 = 0x7f0d00eb;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ehqsovb47_activity_pdzbwe4 = 0x7f0d00ec;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ehqsovb47_activity_pfvksf5 = 0x7f0d00ed;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ehqsovb47_activity_vpingh7 = 0x7f0d00ee;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ehqsovb47_activity_zrhksg6 = 0x7f0d00ef;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_epbrcub46_activity_alzicf5 = 0x7f0d00f0;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_epbrcub46_activity_bralee4 = 0x7f0d00f1;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_epbrcub46_activity_gdnhcg6 = 0x7f0d00f2;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_epbrcub46_activity_msoofb1 = 0x7f0d00f3;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_epbrcub46_activity_ncvilc2 = 0x7f0d00f4;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_epbrcub46_activity_payjpd3 = 0x7f0d00f5;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_epbrcub46_activity_rudbah7 = 0x7f0d00f6;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_epbrcub46_activity_usowya0 = 0x7f0d00f7;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_evctnc2_activity_goirff5 = 0x7f0d00f8;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_evctnc2_activity_gqkega0 = 0x7f0d00f9;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_evctnc2_activity_gsufcc2 = 0x7f0d00fa;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_evctnc2_activity_kmswrg6 = 0x7f0d00fb;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_evctnc2_activity_qrehab1 = 0x7f0d00fc;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_evctnc2_activity_rvcteh7 = 0x7f0d00fd;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_evctnc2_activity_swrakd3 = 0x7f0d00fe;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_evctnc2_activity_vjmkve4 = 0x7f0d00ff;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fiirhh7_activity_bxkuse4 = 0x7f0d0100;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fiirhh7_activity_hrnrvg6 = 0x7f0d0101;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fiirhh7_activity_ikrayb1 = 0x7f0d0102;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fiirhh7_activity_njntjf5 = 0x7f0d0103;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fiirhh7_activity_ojpjfh7 = 0x7f0d0104;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fiirhh7_activity_rknaxa0 = 0x7f0d0105;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fiirhh7_activity_vqobvc2 = 0x7f0d0106;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fiirhh7_activity_ybfred3 = 0x7f0d0107;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fntktx23_activity_hmkfvh7 = 0x7f0d0108;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fntktx23_activity_jemjie4 = 0x7f0d0109;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fntktx23_activity_lkceoc2 = 0x7f0d010a;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fntktx23_activity_prsjma0 = 0x7f0d010b;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fntktx23_activity_seqiib1 = 0x7f0d010c;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fntktx23_activity_waciif5 = 0x7f0d010d;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fntktx23_activity_xggsgd3 = 0x7f0d010e;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fntktx23_activity_yflnmg6 = 0x7f0d010f;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fvoixb1_activity_bnukdc2 = 0x7f0d0110;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fvoixb1_activity_gwtaze4 = 0x7f0d0111;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fvoixb1_activity_hernjf5 = 0x7f0d0112;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fvoixb1_activity_hpoqjd3 = 0x7f0d0113;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fvoixb1_activity_ivkmja0 = 0x7f0d0114;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fvoixb1_activity_nkcuqg6 = 0x7f0d0115;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fvoixb1_activity_shwnjh7 = 0x7f0d0116;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fvoixb1_activity_zrcjwb1 = 0x7f0d0117;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fwsgzy24_activity_gwwfqh7 = 0x7f0d0118;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fwsgzy24_activity_kpxohe4 = 0x7f0d0119;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fwsgzy24_activity_lihfwf5 = 0x7f0d011a;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fwsgzy24_activity_obuzsb1 = 0x7f0d011b;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fwsgzy24_activity_oebnxc2 = 0x7f0d011c;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fwsgzy24_activity_ryuzgg6 = 0x7f0d011d;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fwsgzy24_activity_sjwpea0 = 0x7f0d011e;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fwsgzy24_activity_uuprjd3 = 0x7f0d011f;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fyxdae4_activity_hhhgqd3 = 0x7f0d0120;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fyxdae4_activity_jazdoh7 = 0x7f0d0121;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fyxdae4_activity_pamgvc2 = 0x7f0d0122;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fyxdae4_activity_prrmqe4 = 0x7f0d0123;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fyxdae4_activity_qurzrf5 = 0x7f0d0124;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fyxdae4_activity_ujhjua0 = 0x7f0d0125;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fyxdae4_activity_vfujgb1 = 0x7f0d0126;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_fyxdae4_activity_ywcrfg6 = 0x7f0d0127;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_glyosrc69_activity_cumcwg6 = 0x7f0d0128;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_glyosrc69_activity_hgulnh7 = 0x7f0d0129;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_glyosrc69_activity_oapmia0 = 0x7f0d012a;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_glyosrc69_activity_osiobf5 = 0x7f0d012b;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_glyosrc69_activity_umnmub1 = 0x7f0d012c;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_glyosrc69_activity_ybowuc2 = 0x7f0d012d;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_glyosrc69_activity_yhsyqe4 = 0x7f0d012e;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_glyosrc69_activity_yypnxd3 = 0x7f0d012f;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iolfcd3_activity_ahbuwa0 = 0x7f0d0130;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iolfcd3_activity_czfrac2 = 0x7f0d0131;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iolfcd3_activity_emwmgb1 = 0x7f0d0132;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iolfcd3_activity_mcqxdh7 = 0x7f0d0133;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iolfcd3_activity_mnjdbd3 = 0x7f0d0134;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iolfcd3_activity_nkkuvg6 = 0x7f0d0135;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iolfcd3_activity_prphbf5 = 0x7f0d0136;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iolfcd3_activity_xdsuie4 = 0x7f0d0137;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_isrcsr17_activity_bruswa0 = 0x7f0d0138;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_isrcsr17_activity_feyewd3 = 0x7f0d0139;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_isrcsr17_activity_ikuysf5 = 0x7f0d013a;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_isrcsr17_activity_nodtfb1 = 0x7f0d013b;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_isrcsr17_activity_ucynic2 = 0x7f0d013c;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_isrcsr17_activity_xxzikg6 = 0x7f0d013d;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_isrcsr17_activity_yjllyh7 = 0x7f0d013e;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_isrcsr17_activity_zlakhe4 = 0x7f0d013f;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iyltzhb33_activity_agzyxa0 = 0x7f0d0140;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iyltzhb33_activity_alcihb1 = 0x7f0d0141;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iyltzhb33_activity_cedlrg6 = 0x7f0d0142;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_iyltzhb33_activity_czecif5 = 0x7f0d0143;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wdoszo14_activity_evjtdb1 = 0x7f0d0258;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wdoszo14_activity_ifcphd3 = 0x7f0d0259;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wdoszo14_activity_rfpopg6 = 0x7f0d025a;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wdoszo14_activity_udpqvc2 = 0x7f0d025b;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wdoszo14_activity_ulmgwh7 = 0x7f0d025c;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wdoszo14_activity_wajtte4 = 0x7f0d025d;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wdoszo14_activity_wbukha0 = 0x7f0d025e;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wdoszo14_activity_xhodhf5 = 0x7f0d025f;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wkbljg6_activity_dszqpe4 = 0x7f0d0260;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wkbljg6_activity_feptic2 = 0x7f0d0261;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wkbljg6_activity_fhdpld3 = 0x7f0d0262;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wkbljg6_activity_ioetbg6 = 0x7f0d0263;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wkbljg6_activity_ldqsda0 = 0x7f0d0264;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wkbljg6_activity_nqjyyf5 = 0x7f0d0265;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wkbljg6_activity_onwksb1 = 0x7f0d0266;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wkbljg6_activity_vthwwh7 = 0x7f0d0267;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wptzxt19_activity_dfwrjg6 = 0x7f0d0268;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wptzxt19_activity_hbnhnb1 = 0x7f0d0269;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wptzxt19_activity_hcuomd3 = 0x7f0d026a;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wptzxt19_activity_lcjrna0 = 0x7f0d026b;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wptzxt19_activity_tclkqh7 = 0x7f0d026c;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wptzxt19_activity_ucwcrf5 = 0x7f0d026d;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wptzxt19_activity_vkanjc2 = 0x7f0d026e;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_wptzxt19_activity_vzbrpe4 = 0x7f0d026f;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xbyxgbb27_activity_iiwkrg6 = 0x7f0d0270;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xbyxgbb27_activity_kouemc2 = 0x7f0d0271;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xbyxgbb27_activity_maphzd3 = 0x7f0d0272;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xbyxgbb27_activity_mcccbh7 = 0x7f0d0273;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xbyxgbb27_activity_puvkyf5 = 0x7f0d0274;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xbyxgbb27_activity_vgixia0 = 0x7f0d0275;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xbyxgbb27_activity_vukusb1 = 0x7f0d0276;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xbyxgbb27_activity_zwdque4 = 0x7f0d0277;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xcpbxp15_activity_gxqjkb1 = 0x7f0d0278;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xcpbxp15_activity_hwqrmh7 = 0x7f0d0279;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xcpbxp15_activity_jqpvig6 = 0x7f0d027a;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xcpbxp15_activity_kgqlqf5 = 0x7f0d027b;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xcpbxp15_activity_nbobhd3 = 0x7f0d027c;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xcpbxp15_activity_nfvpya0 = 0x7f0d027d;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xcpbxp15_activity_rnyryc2 = 0x7f0d027e;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xcpbxp15_activity_xunbne4 = 0x7f0d027f;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xivyfyb50_activity_cuaqxc2 = 0x7f0d0280;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xivyfyb50_activity_dlvsvb1 = 0x7f0d0281;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xivyfyb50_activity_evkmue4 = 0x7f0d0282;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xivyfyb50_activity_fphchh7 = 0x7f0d0283;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xivyfyb50_activity_mjuyjd3 = 0x7f0d0284;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xivyfyb50_activity_obynzf5 = 0x7f0d0285;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xivyfyb50_activity_qcqcpg6 = 0x7f0d0286;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_xivyfyb50_activity_qimkfa0 = 0x7f0d0287;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ynqjqeb30_activity_cmnluf5 = 0x7f0d0288;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ynqjqeb30_activity_fratch7 = 0x7f0d0289;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ynqjqeb30_activity_hctued3 = 0x7f0d028a;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ynqjqeb30_activity_mhbnoe4 = 0x7f0d028b;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ynqjqeb30_activity_qemera0 = 0x7f0d028c;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ynqjqeb30_activity_rbekug6 = 0x7f0d028d;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ynqjqeb30_activity_vvbnwc2 = 0x7f0d028e;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ynqjqeb30_activity_xwhzcb1 = 0x7f0d028f;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_yohyyi8_activity_eanuud3 = 0x7f0d0290;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_yohyyi8_activity_ektvbg6 = 0x7f0d0291;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_yohyyi8_activity_euvmca0 = 0x7f0d0292;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_yohyyi8_activity_imstlc2 = 0x7f0d0293;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_yohyyi8_activity_lurvqf5 = 0x7f0d0294;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_yohyyi8_activity_rqujah7 = 0x7f0d0295;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_yohyyi8_activity_wvombb1 = 0x7f0d0296;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_yohyyi8_activity_ybudae4 = 0x7f0d0297;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ysmmiib34_activity_dpjefg6 = 0x7f0d0298;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ysmmiib34_activity_etambh7 = 0x7f0d0299;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ysmmiib34_activity_gihxlb1 = 0x7f0d029a;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ysmmiib34_activity_qomxac2 = 0x7f0d029b;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ysmmiib34_activity_sablwe4 = 0x7f0d029c;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ysmmiib34_activity_tanmad3 = 0x7f0d029d;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ysmmiib34_activity_xftqef5 = 0x7f0d029e;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ysmmiib34_activity_ykuwna0 = 0x7f0d029f;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ywufvv21_activity_dqnzra0 = 0x7f0d02a0;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ywufvv21_activity_fhizfd3 = 0x7f0d02a1;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ywufvv21_activity_hpfmch7 = 0x7f0d02a2;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ywufvv21_activity_ivamvb1 = 0x7f0d02a3;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ywufvv21_activity_jzresf5 = 0x7f0d02a4;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ywufvv21_activity_phkczg6 = 0x7f0d02a5;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ywufvv21_activity_uafqdc2 = 0x7f0d02a6;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_ywufvv21_activity_uymrfe4 = 0x7f0d02a7;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zvmlzj9_activity_dhgika0 = 0x7f0d02a8;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zvmlzj9_activity_ffohlh7 = 0x7f0d02a9;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zvmlzj9_activity_osdcrg6 = 0x7f0d02aa;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zvmlzj9_activity_plxied3 = 0x7f0d02ab;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zvmlzj9_activity_psvhgf5 = 0x7f0d02ac;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zvmlzj9_activity_wojise4 = 0x7f0d02ad;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zvmlzj9_activity_yhjuzc2 = 0x7f0d02ae;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zvmlzj9_activity_zxslzb1 = 0x7f0d02af;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zzbmrob40_activity_btxdob1 = 0x7f0d02b0;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zzbmrob40_activity_bwvxlc2 = 0x7f0d02b1;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zzbmrob40_activity_dssmoe4 = 0x7f0d02b2;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zzbmrob40_activity_edjthg6 = 0x7f0d02b3;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zzbmrob40_activity_flhddh7 = 0x7f0d02b4;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zzbmrob40_activity_gahxgf5 = 0x7f0d02b5;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zzbmrob40_activity_mdbcad3 = 0x7f0d02b6;
+        public static final int junk_com_galtevel_jiaxiaoecom_mmgg_jiaxiaoe_zzbmrob40_activity_pexpwa0 = 0x7f0d02b7;
+
+        private layout() {}
+    }
+
+    public static final class mipmap {
+        public static final int add_team_bg = 0x7f0f0001;
+        public static final int btn_exma_dialog_bg = 0x7f0f0002;
+        public static final int btn_join_team = 0x7f0f0003;
+        public static final int exam_score_bg = 0x7f0f0006;
+        public static final int guide_title_bg = 0x7f0f000c;
+        public static final int ic_launcher = 0x7f0f000d;
+        public static final int ic_launcher_round = 0x7f0f000e;
+        public static final int icon_1_buzhou_bg = 0x7f0f000f;
+        public static final int icon_2_buzhou_bg = 0x7f0f0010;
+        public static final int icon_3_buzhou_bg = 0x7f0f0011;
+        public static final int icon_4_buzhou_bg = 0x7f0f0012;
+        public static final int icon_answer_error_bg = 0x7f0f0014;
+        public static final int icon_answer_question_list_bg = 0x7f0f0015;
+        public static final int icon_answer_result_error_bg = 0x7f0f0016;
+        public static final int icon_answer_result_normal_bg = 0x7f0f0017;
+        public static final int icon_answer_result_right_bg = 0x7f0f0018;
+        public static final int icon_answer_right_bg = 0x7f0f0019;
+        public static final int icon_anwer_error_bg = 0x7f0f001a;
+        public static final int icon_anwer_right_bg = 0x7f0f001b;
+        public static final int icon_bangding_rght_bg = 0x7f0f001c;
+        public static final int icon_c_10_bg = 0x7f0f001d;
+        public static final int icon_c_11_bg = 0x7f0f001e;
+        public static final int icon_c_12_bg = 0x7f0f001f;
+        public static final int icon_c_13_bg = 0x7f0f0020;
+        public static final int icon_c_14_bg = 0x7f0f0021;
+        public static final int icon_c_15_bg = 0x7f0f0022;
+        public static final int icon_c_1_bg = 0x7f0f0023;
+        public static final int icon_c_2_bg = 0x7f0f0024;
+        public static final int icon_c_3_bg = 0x7f0f0025;
+        public static final int icon_c_4_bg = 0x7f0f0026;
+        public static final int icon_c_5_bg = 0x7f0f0027;
+        public static final int icon_c_6_bg = 0x7f0f0028;
+        public static final int icon_c_7_bg = 0x7f0f0029;
+        public static final int icon_c_8_bg = 0x7f0f002a;
+        public static final int icon_c_9_bg = 0x7f0f002b;
+        public static final int icon_car_bg = 0x7f0f002c;
+        public static final int icon_d_200_bg = 0x7f0f0032;
+        public static final int icon_emal_bg = 0x7f0f0033;
+        public static final int icon_exam_defeat_1_bg = 0x7f0f0034;
+        public static final int icon_exam_defeat_bg = 0x7f0f0035;
+        public static final int icon_exam_victory_1_bg = 0x7f0f0036;
+        public static final int icon_exam_victory_bg = 0x7f0f0037;
+        public static final int icon_join_team_bg = 0x7f0f0039;
+        public static final int icon_look_num_bg = 0x7f0f003e;
+        public static final int icon_main_1_bg = 0x7f0f003f;
+        public static final int icon_main_1_type_check_bg = 0x7f0f0040;
+        public static final int icon_main_2_bg = 0x7f0f0041;
+        public static final int icon_main_2_left_bg = 0x7f0f0042;
+        public static final int icon_main_2_right_bg = 0x7f0f0043;
+        public static final int icon_main_3_bg = 0x7f0f0044;
+        public static final int icon_main_4_bg = 0x7f0f0045;
+        public static final int icon_main_normal_1_bg = 0x7f0f0046;
+        public static final int icon_main_normal_2_bg = 0x7f0f0047;
+        public static final int icon_main_normal_3_bg = 0x7f0f0048;
+        public static final int icon_main_normal_4_bg = 0x7f0f0049;
+        public static final int icon_main_to_vip_bg = 0x7f0f004a;
+        public static final int icon_next_normal_bg = 0x7f0f004b;
+        public static final int icon_next_select_bg = 0x7f0f004c;
+        public static final int icon_peoples_bg = 0x7f0f004f;
+        public static final int icon_play_video_bg = 0x7f0f0050;
+        public static final int icon_question_type_2_bg = 0x7f0f0053;
+        public static final int icon_question_type_3_bg = 0x7f0f0054;
+        public static final int icon_right_blue_bg = 0x7f0f0055;
+        public static final int icon_right_gray_bg = 0x7f0f0056;
+        public static final int icon_right_red_bg = 0x7f0f0057;
+        public static final int icon_score_bg = 0x7f0f0059;
+        public static final int icon_score_default_bg = 0x7f0f005a;
+        public static final int icon_score_success_bg = 0x7f0f005b;
+        public static final int icon_set_1_bg = 0x7f0f005c;
+        public static final int icon_set_2_bg = 0x7f0f005d;
+        public static final int icon_set_3_bg = 0x7f0f005e;
+        public static final int icon_set_4_bg = 0x7f0f005f;
+        public static final int icon_set_5_bg = 0x7f0f0060;
+        public static final int icon_set_6_bg = 0x7f0f0061;
+        public static final int icon_shu_left_bg = 0x7f0f0062;
+        public static final int icon_shu_right_bg = 0x7f0f0063;
+        public static final int icon_single_choice_bg = 0x7f0f0064;
+        public static final int icon_start_exam_bg = 0x7f0f0065;
+        public static final int icon_subject_1_type_bg = 0x7f0f0066;
+        public static final int icon_subject_2_title2_bg = 0x7f0f0067;
+        public static final int icon_subject_2_title_bg = 0x7f0f0068;
+        public static final int icon_subject_2_type_bg = 0x7f0f0069;
+        public static final int icon_subject_3_bg = 0x7f0f006a;
+        public static final int icon_subject_3_type_bg = 0x7f0f006b;
+        public static final int icon_subject_4_type_bg = 0x7f0f006c;
+        public static final int icon_subject_5_type_bg = 0x7f0f006d;
+        public static final int icon_subject_6_type_bg = 0x7f0f006e;
+        public static final int icon_subject_7_type_bg = 0x7f0f006f;
+        public static final int icon_subject_8_type_bg = 0x7f0f0070;
+        public static final int icon_subject_9_type_bg = 0x7f0f0071;
+        public static final int icon_team_big_photo_1_bg = 0x7f0f0072;
+        public static final int icon_team_big_photo_2_bg = 0x7f0f0073;
+        public static final int icon_team_big_photo_3_bg = 0x7f0f0074;
+        public static final int icon_team_big_photo_4_bg = 0x7f0f0075;
+        public static final int icon_team_info_size_bg = 0x7f0f0076;
+        public static final int icon_team_photo_1_bg = 0x7f0f0077;
+        public static final int icon_team_photo_2_bg = 0x7f0f0078;
+        public static final int icon_team_photo_3_bg = 0x7f0f0079;
+        public static final int icon_team_photo_4_bg = 0x7f0f007a;
+        public static final int icon_user_photo_bg = 0x7f0f007f;
+        public static final int image_koujue_bg = 0x7f0f008b;
+        public static final int join_team_car_bg = 0x7f0f008f;
+        public static final int ksbz_rhyk_bg = 0x7f0f0090;
+        public static final int ksbz_sjcx_bg = 0x7f0f0091;
+        public static final int line_start_exam_left_bg = 0x7f0f0092;
+        public static final int line_start_exam_right_bg = 0x7f0f0093;
+        public static final int main_vip_bg = 0x7f0f0098;
+        public static final int mingci_1 = 0x7f0f0099;
+        public static final int mingci_2 = 0x7f0f009a;
+        public static final int mingci_3 = 0x7f0f009b;
+        public static final int monikaoshi_bg = 0x7f0f009c;
+        public static final int shunxu_bg = 0x7f0f009e;
+        public static final int start_exam_bg = 0x7f0f009f;
+        public static final int subject_title_bg = 0x7f0f00a1;
+        public static final int video_user_bg = 0x7f0f00a2;
+        public static final int icon_logo_bg = 0x7f0f003d;
+
+        private mipmap() {}
+    }
+
+    public static final class raw {
+        public static final int android_junk_code_keep = 0x7f110000; // raw/android_junk_code_keep
+
+        private raw() {}
+    }
+
+    public static final class string {
+        public static final int app_name = 0x7f12001d; // string/app_name
+        public static final int hello_blank_fragment = 0x7f120068; // string/hello_blank_fragment
+        public static final int junk_com_galtevel_jiaxiaoeadoujcd80 = 0x7f12006d; // string/junk_com_galtevel_jiaxiaoeadoujcd80
+        public static final int junk_com_galtevel_jiaxiaoeaeaqolj245 = 0x7f12006e; // string/junk_com_galtevel_jiaxiaoeaeaqolj245
+        public static final int junk_com_galtevel_jiaxiaoeaebqwxd101 = 0x7f12006f; // string/junk_com_galtevel_jiaxiaoeaebqwxd101
+        public static final int junk_com_galtevel_jiaxiaoeafcdwpd93 = 0x7f120070; // string/junk_com_galtevel_jiaxiaoeafcdwpd93
+        public static final int junk_com_galtevel_jiaxiaoeagacsbn339 = 0x7f120071; // string/junk_com_galtevel_jiaxiaoeagacsbn339
+        public static final int junk_com_galtevel_jiaxiaoeahzntoi222 = 0x7f120072; // string/junk_com_galtevel_jiaxiaoeahzntoi222
+        public static final int junk_com_galtevel_jiaxiaoeairwlom326 = 0x7f120073; // string/junk_com_galtevel_jiaxiaoeairwlom326
+        public static final int junk_com_galtevel_jiaxiaoeajbmwfc57 = 0x7f120074; // string/junk_com_galtevel_jiaxiaoeajbmwfc57
+        public static final int junk_com_galtevel_jiaxiaoeakcvuuj254 = 0x7f120075; // string/junk_com_galtevel_jiaxiaoeakcvuuj254
+        public static final int junk_com_galtevel_jiaxiaoeamvklk10 = 0x7f120076; // string/junk_com_galtevel_jiaxiaoeamvklk10
+        public static final int junk_com_galtevel_jiaxiaoeavumalk271 = 0x7f120077; // string/junk_com_galtevel_jiaxiaoeavumalk271
+        public static final int junk_com_galtevel_jiaxiaoeaxldmol300 = 0x7f120078; // string/junk_com_galtevel_jiaxiaoeaxldmol300
+        public static final int junk_com_galtevel_jiaxiaoeayrbrmm324 = 0x7f120079; // string/junk_com_galtevel_jiaxiaoeayrbrmm324
+        public static final int junk_com_galtevel_jiaxiaoebawgnnh195 = 0x7f12007a; // string/junk_com_galtevel_jiaxiaoebawgnnh195
+        public static final int junk_com_galtevel_jiaxiaoebbkxhgf136 = 0x7f12007b; // string/junk_com_galtevel_jiaxiaoebbkxhgf136
+        public static final int junk_com_galtevel_jiaxiaoebdeornm325 = 0x7f12007c; // string/junk_com_galtevel_jiaxiaoebdeornm325
+        public static final int junk_com_galtevel_jiaxiaoebehixyb50 = 0x7f12007d; // string/junk_com_galtevel_jiaxiaoebehixyb50
+        public static final int junk_com_galtevel_jiaxiaoebgyfvjl295 = 0x7f12007e; // string/junk_com_galtevel_jiaxiaoebgyfvjl295
+        public static final int junk_com_galtevel_jiaxiaoebhomftj253 = 0x7f12007f; // string/junk_com_galtevel_jiaxiaoebhomftj253
+        public static final int junk_com_galtevel_jiaxiaoebklmtld89 = 0x7f120080; // string/junk_com_galtevel_jiaxiaoebklmtld89
+        public static final int junk_com_galtevel_jiaxiaoebkqrmp15 = 0x7f120081; // string/junk_com_galtevel_jiaxiaoebkqrmp15
+        public static final int junk_com_galtevel_jiaxiaoebktqkuf150 = 0x7f120082; // string/junk_com_galtevel_jiaxiaoebktqkuf150
+        public static final int junk_com_galtevel_jiaxiaoeblrvmam312 = 0x7f120083; // string/junk_com_galtevel_jiaxiaoeblrvmam312
+        public static final int junk_com_galtevel_jiaxiaoebmytoun358 = 0x7f120084; // string/junk_com_galtevel_jiaxiaoebmytoun358
+        public static final int junk_com_galtevel_jiaxiaoebnkgccb28 = 0x7f120085; // string/junk_com_galtevel_jiaxiaoebnkgccb28
+        public static final int junk_com_galtevel_jiaxiaoebqwcokg166 = 0x7f120086; // string/junk_com_galtevel_jiaxiaoebqwcokg166
+        public static final int junk_com_galtevel_jiaxiaoebrdhzok274 = 0x7f120087; // string/junk_com_galtevel_jiaxiaoebrdhzok274
+        public static final int junk_com_galtevel_jiaxiaoebywceeb30 = 0x7f120088; // string/junk_com_galtevel_jiaxiaoebywceeb30
+        public static final int junk_com_galtevel_jiaxiaoebzyrvh7 = 0x7f120089; // string/junk_com_galtevel_jiaxiaoebzyrvh7
+        public static final int junk_com_galtevel_jiaxiaoecajrbkj244 = 0x7f12008a; // string/junk_com_galtevel_jiaxiaoecajrbkj244
+        public static final int junk_com_galtevel_jiaxiaoecbpigrb43 = 0x7f12008b; // string/junk_com_galtevel_jiaxiaoecbpigrb43
+        public static final int junk_com_galtevel_jiaxiaoecbxdpzd103 = 0x7f12008c; // string/junk_com_galtevel_jiaxiaoecbxdpzd103
+        public static final int junk_com_galtevel_jiaxiaoecheoadg159 = 0x7f12008d; // string/junk_com_galtevel_jiaxiaoecheoadg159
+        public static final int junk_com_galtevel_jiaxiaoechkdbjp399 = 0x7f12008e; // string/junk_com_galtevel_jiaxiaoechkdbjp399
+        public static final int junk_com_galtevel_jiaxiaoechxramd90 = 0x7f12008f; // string/junk_com_galtevel_jiaxiaoechxramd90
+        public static final int junk_com_galtevel_jiaxiaoecixwmwb48 = 0x7f120090; // string/junk_com_galtevel_jiaxiaoecixwmwb48
+        public static final int junk_com_galtevel_jiaxiaoecmhkuvf151 = 0x7f120091; // string/junk_com_galtevel_jiaxiaoecmhkuvf151
+        public static final int junk_com_galtevel_jiaxiaoecqofhaf130 = 0x7f120092; // string/junk_com_galtevel_jiaxiaoecqofhaf130
+        public static final int junk_com_galtevel_jiaxiaoecrrbpej238 = 0x7f120093; // string/junk_com_galtevel_jiaxiaoecrrbpej238
+        public static final int junk_com_galtevel_jiaxiaoecsuvnrg173 = 0x7f120094; // string/junk_com_galtevel_jiaxiaoecsuvnrg173
+        public static final int junk_com_galtevel_jiaxiaoectlfocg158 = 0x7f120095; // string/junk_com_galtevel_jiaxiaoectlfocg158
+        public static final int junk_com_galtevel_jiaxiaoecwjvtkn348 = 0x7f120096; // string/junk_com_galtevel_jiaxiaoecwjvtkn348
+        public static final int junk_com_galtevel_jiaxiaoecwqzojm321 = 0x7f120097; // string/junk_com_galtevel_jiaxiaoecwqzojm321
+        public static final int junk_com_galtevel_jiaxiaoecxizfx23 = 0x7f120098; // string/junk_com_galtevel_jiaxiaoecxizfx23
+        public static final int junk_com_galtevel_jiaxiaoeczvekgi214 = 0x7f120099; // string/junk_com_galtevel_jiaxiaoeczvekgi214
+        public static final int junk_com_galtevel_jiaxiaoedbrouah182 = 0x7f12009a; // string/junk_com_galtevel_jiaxiaoedbrouah182
+        public static final int junk_com_galtevel_jiaxiaoedcgsezl311 = 0x7f12009b; // string/junk_com_galtevel_jiaxiaoedcgsezl311
+        public static final int junk_com_galtevel_jiaxiaoedfeuqrk277 = 0x7f12009c; // string/junk_com_galtevel_jiaxiaoedfeuqrk277
+        public static final int junk_com_galtevel_jiaxiaoedgsdmkb36 = 0x7f12009d; // string/junk_com_galtevel_jiaxiaoedgsdmkb36
+        public static final int junk_com_galtevel_jiaxiaoedibsirn355 = 0x7f12009e; // string/junk_com_galtevel_jiaxiaoedibsirn355
+        public static final int junk_com_galtevel_jiaxiaoedihbzeo368 = 0x7f12009f; // string/junk_com_galtevel_jiaxiaoedihbzeo368
+        public static final int junk_com_galtevel_jiaxiaoediilmxo387 = 0x7f1200a0; // string/junk_com_galtevel_jiaxiaoediilmxo387
+        public static final int junk_com_galtevel_jiaxiaoedjikwfl291 = 0x7f1200a1; // string/junk_com_galtevel_jiaxiaoedjikwfl291
+        public static final int junk_com_galtevel_jiaxiaoedlolib1 = 0x7f1200a2; // string/junk_com_galtevel_jiaxiaoedlolib1
+        public static final int junk_com_galtevel_jiaxiaoedmqsgbe105 = 0x7f1200a3; // string/junk_com_galtevel_jiaxiaoedmqsgbe105
+        public static final int junk_com_galtevel_jiaxiaoedrsdfij242 = 0x7f1200a4; // string/junk_com_galtevel_jiaxiaoedrsdfij242
+        public static final int junk_com_galtevel_jiaxiaoedruwmje113 = 0x7f1200a5; // string/junk_com_galtevel_jiaxiaoedruwmje113
+        public static final int junk_com_galtevel_jiaxiaoedsrkoaj234 = 0x7f1200a6; // string/junk_com_galtevel_jiaxiaoedsrkoaj234
+        public static final int junk_com_galtevel_jiaxiaoedsytzvd99 = 0x7f1200a7; // string/junk_com_galtevel_jiaxiaoedsytzvd99
+        public static final int junk_com_galtevel_jiaxiaoeebkmunk273 = 0x7f1200a8; // string/junk_com_galtevel_jiaxiaoeebkmunk273
+        public static final int junk_com_galtevel_jiaxiaoeecrfuzc77 = 0x7f1200a9; // string/junk_com_galtevel_jiaxiaoeecrfuzc77
+        public static final int junk_com_galtevel_jiaxiaoeeezliid86 = 0x7f1200aa; // string/junk_com_galtevel_jiaxiaoeeezliid86
+        public static final int junk_com_galtevel_jiaxiaoeefjrof5 = 0x7f1200ab; // string/junk_com_galtevel_jiaxiaoeefjrof5
+        public static final int junk_com_galtevel_jiaxiaoeegllhpn353 = 0x7f1200ac; // string/junk_com_galtevel_jiaxiaoeegllhpn353
+        public static final int junk_com_galtevel_jiaxiaoeegyvzhn345 = 0x7f1200ad; // string/junk_com_galtevel_jiaxiaoeegyvzhn345
+        public static final int junk_com_galtevel_jiaxiaoeehhpivc73 = 0x7f1200ae; // string/junk_com_galtevel_jiaxiaoeehhpivc73
+        public static final int junk_com_galtevel_jiaxiaoeeilamib34 = 0x7f1200af; // string/junk_com_galtevel_jiaxiaoeeilamib34
+        public static final int junk_com_galtevel_jiaxiaoeekciqeg160 = 0x7f1200b0; // string/junk_com_galtevel_jiaxiaoeekciqeg160
+        public static final int junk_com_galtevel_jiaxiaoeeldoyyh206 = 0x7f1200b1; // string/junk_com_galtevel_jiaxiaoeeldoyyh206
+        public static final int junk_com_galtevel_jiaxiaoeeliutie112 = 0x7f1200b2; // string/junk_com_galtevel_jiaxiaoeeliutie112
+        public static final int junk_com_galtevel_jiaxiaoeeplftpc67 = 0x7f1200b3; // string/junk_com_galtevel_jiaxiaoeeplftpc67
+        public static final int junk_com_galtevel_jiaxiaoeerhfdfi213 = 0x7f1200b4; // string/junk_com_galtevel_jiaxiaoeerhfdfi213
+        public static final int junk_com_galtevel_jiaxiaoeerszfdn341 = 0x7f1200b5; // string/junk_com_galtevel_jiaxiaoeerszfdn341
+        public static final int junk_com_galtevel_jiaxiaoeestxrsh200 = 0x7f1200b6; // string/junk_com_galtevel_jiaxiaoeestxrsh200
+        public static final int junk_com_galtevel_jiaxiaoeesvzvgc58 = 0x7f1200b7; // string/junk_com_galtevel_jiaxiaoeesvzvgc58
+        public static final int junk_com_galtevel_jiaxiaoeevkqeag156 = 0x7f1200b8; // string/junk_com_galtevel_jiaxiaoeevkqeag156
+        public static final int junk_com_galtevel_jiaxiaoeevqkgbo365 = 0x7f1200b9; // string/junk_com_galtevel_jiaxiaoeevqkgbo365
+        public static final int junk_com_galtevel_jiaxiaoeewciexj257 = 0x7f1200ba; // string/junk_com_galtevel_jiaxiaoeewciexj257
+        public static final int junk_com_galtevel_jiaxiaoeewmtcnb39 = 0x7f1200bb; // string/junk_com_galtevel_jiaxiaoeewmtcnb39
+        public static final int junk_com_galtevel_jiaxiaoeexqnrjb35 = 0x7f1200bc; // string/junk_com_galtevel_jiaxiaoeexqnrjb35
+        public static final int junk_com_galtevel_jiaxiaoeeyucvnl299 = 0x7f1200bd; // string/junk_com_galtevel_jiaxiaoeeyucvnl299
+        public static final int junk_com_galtevel_jiaxiaoefdjqwuk280 = 0x7f1200be; // string/junk_com_galtevel_jiaxiaoefdjqwuk280
+        public static final int junk_com_galtevel_jiaxiaoefgpunuo384 = 0x7f1200bf; // string/junk_com_galtevel_jiaxiaoefgpunuo384
+        public static final int junk_com_galtevel_jiaxiaoefktpdap390 = 0x7f1200c0; // string/junk_com_galtevel_jiaxiaoefktpdap390
+        public static final int junk_com_galtevel_jiaxiaoefkvcrfh187 = 0x7f1200c1; // string/junk_com_galtevel_jiaxiaoefkvcrfh187
+        public static final int junk_com_galtevel_jiaxiaoefnmmmt19 = 0x7f1200c2; // string/junk_com_galtevel_jiaxiaoefnmmmt19
+        public static final int junk_com_galtevel_jiaxiaoefrpfygn344 = 0x7f1200c3; // string/junk_com_galtevel_jiaxiaoefrpfygn344
+        public static final int junk_com_galtevel_jiaxiaoefsrsimn350 = 0x7f1200c4; // string/junk_com_galtevel_jiaxiaoefsrsimn350
+        public static final int junk_com_galtevel_jiaxiaoeftboupf145 = 0x7f1200c5; // string/junk_com_galtevel_jiaxiaoeftboupf145
+        public static final int junk_com_galtevel_jiaxiaoeftkdbd3 = 0x7f1200c6; // string/junk_com_galtevel_jiaxiaoeftkdbd3
+        public static final int junk_com_galtevel_jiaxiaoeftscvrm329 = 0x7f1200c7; // string/junk_com_galtevel_jiaxiaoeftscvrm329
+        public static final int junk_com_galtevel_jiaxiaoefwlzgjj243 = 0x7f1200c8; // string/junk_com_galtevel_jiaxiaoefwlzgjj243
+        public static final int junk_com_galtevel_jiaxiaoefxxfqof144 = 0x7f1200c9; // string/junk_com_galtevel_jiaxiaoefxxfqof144
+        public static final int junk_com_galtevel_jiaxiaoefyyyaqo380 = 0x7f1200ca; // string/junk_com_galtevel_jiaxiaoefyyyaqo380
+        public static final int junk_com_galtevel_jiaxiaoegeaiqqb42 = 0x7f1200cb; // string/junk_com_galtevel_jiaxiaoegeaiqqb42
+        public static final int junk_com_galtevel_jiaxiaoegeiqiti227 = 0x7f1200cc; // string/junk_com_galtevel_jiaxiaoegeiqiti227
+        public static final int junk_com_galtevel_jiaxiaoeggdlihm319 = 0x7f1200cd; // string/junk_com_galtevel_jiaxiaoeggdlihm319
+        public static final int junk_com_galtevel_jiaxiaoegmywpci210 = 0x7f1200ce; // string/junk_com_galtevel_jiaxiaoegmywpci210
+        public static final int junk_com_galtevel_jiaxiaoegmzsulh193 = 0x7f1200cf; // string/junk_com_galtevel_jiaxiaoegmzsulh193
+        public static final int junk_com_galtevel_jiaxiaoegnltibf131 = 0x7f1200d0; // string/junk_com_galtevel_jiaxiaoegnltibf131
+        public static final int junk_com_galtevel_jiaxiaoegnvzzxe127 = 0x7f1200d1; // string/junk_com_galtevel_jiaxiaoegnvzzxe127
+        public static final int junk_com_galtevel_jiaxiaoegqgpoan338 = 0x7f1200d2; // string/junk_com_galtevel_jiaxiaoegqgpoan338
+        public static final int junk_com_galtevel_jiaxiaoegtvsplg167 = 0x7f1200d3; // string/junk_com_galtevel_jiaxiaoegtvsplg167
+        public static final int junk_com_galtevel_jiaxiaoegugzydp393 = 0x7f1200d4; // string/junk_com_galtevel_jiaxiaoegugzydp393
+        public static final int junk_com_galtevel_jiaxiaoegvdidwn360 = 0x7f1200d5; // string/junk_com_galtevel_jiaxiaoegvdidwn360
+        public static final int junk_com_galtevel_jiaxiaoegwzajwo386 = 0x7f1200d6; // string/junk_com_galtevel_jiaxiaoegwzajwo386
+        public static final int junk_com_galtevel_jiaxiaoegyyywbp391 = 0x7f1200d7; // string/junk_com_galtevel_jiaxiaoegyyywbp391
+        public static final int junk_com_galtevel_jiaxiaoegzbjmbb27 = 0x7f1200d8; // string/junk_com_galtevel_jiaxiaoegzbjmbb27
+        public static final int junk_com_galtevel_jiaxiaoehabldwj256 = 0x7f1200d9; // string/junk_com_galtevel_jiaxiaoehabldwj256
+        public static final int junk_com_galtevel_jiaxiaoehectoqg172 = 0x7f1200da; // string/junk_com_galtevel_jiaxiaoehectoqg172
+        public static final int junk_com_galtevel_jiaxiaoehgseiyj258 = 0x7f1200db; // string/junk_com_galtevel_jiaxiaoehgseiyj258
+        public static final int junk_com_galtevel_jiaxiaoehhsffad78 = 0x7f1200dc; // string/junk_com_galtevel_jiaxiaoehhsffad78
+        public static final int junk_com_galtevel_jiaxiaoehigcbki218 = 0x7f1200dd; // string/junk_com_galtevel_jiaxiaoehigcbki218
+        public static final int junk_com_galtevel_jiaxiaoehikeiqn354 = 0x7f1200de; // string/junk_com_galtevel_jiaxiaoehikeiqn354
+        public static final int junk_com_galtevel_jiaxiaoehnjvxve125 = 0x7f1200df; // string/junk_com_galtevel_jiaxiaoehnjvxve125
+        public static final int junk_com_galtevel_jiaxiaoehnvcpn13 = 0x7f1200e0; // string/junk_com_galtevel_jiaxiaoehnvcpn13
+        public static final int junk_com_galtevel_jiaxiaoehqexhl11 = 0x7f1200e1; // string/junk_com_galtevel_jiaxiaoehqexhl11
+        public static final int junk_com_galtevel_jiaxiaoehqfsbbm313 = 0x7f1200e2; // string/junk_com_galtevel_jiaxiaoehqfsbbm313
+        public static final int junk_com_galtevel_jiaxiaoehrxtxil294 = 0x7f1200e3; // string/junk_com_galtevel_jiaxiaoehrxtxil294
+        public static final int junk_com_galtevel_jiaxiaoehykmvwd100 = 0x7f1200e4; // string/junk_com_galtevel_jiaxiaoehykmvwd100
+        public static final int junk_com_galtevel_jiaxiaoehyvactl305 = 0x7f1200e5; // string/junk_com_galtevel_jiaxiaoehyvactl305
+        public static final int junk_com_galtevel_jiaxiaoehzjpdlo375 = 0x7f1200e6; // string/junk_com_galtevel_jiaxiaoehzjpdlo375
+        public static final int junk_com_galtevel_jiaxiaoeiavleeh186 = 0x7f1200e7; // string/junk_com_galtevel_jiaxiaoeiavleeh186
+        public static final int junk_com_galtevel_jiaxiaoeidldzjo373 = 0x7f1200e8; // string/junk_com_galtevel_jiaxiaoeidldzjo373
+        public static final int junk_com_galtevel_jiaxiaoeiiemphe111 = 0x7f1200e9; // string/junk_com_galtevel_jiaxiaoeiiemphe111
+        public static final int junk_com_galtevel_jiaxiaoeijanali219 = 0x7f1200ea; // string/junk_com_galtevel_jiaxiaoeijanali219
+        public static final int junk_com_galtevel_jiaxiaoeijdlfgm318 = 0x7f1200eb; // string/junk_com_galtevel_jiaxiaoeijdlfgm318
+        public static final int junk_com_galtevel_jiaxiaoeiowflzj259 = 0x7f1200ec; // string/junk_com_galtevel_jiaxiaoeiowflzj259
+        public static final int junk_com_galtevel_jiaxiaoeipevdqi224 = 0x7f1200ed; // string/junk_com_galtevel_jiaxiaoeipevdqi224
+        public static final int junk_com_galtevel_jiaxiaoeipyesv21 = 0x7f1200ee; // string/junk_com_galtevel_jiaxiaoeipyesv21
+        public static final int junk_com_galtevel_jiaxiaoeiqfgevm333 = 0x7f1200ef; // string/junk_com_galtevel_jiaxiaoeiqfgevm333
+        public static final int junk_com_galtevel_jiaxiaoeirrnuqd94 = 0x7f1200f0; // string/junk_com_galtevel_jiaxiaoeirrnuqd94
+        public static final int junk_com_galtevel_jiaxiaoeixtrcde107 = 0x7f1200f1; // string/junk_com_galtevel_jiaxiaoeixtrcde107
+        public static final int junk_com_galtevel_jiaxiaoeiyhvlzn363 = 0x7f1200f2; // string/junk_com_galtevel_jiaxiaoeiyhvlzn363
+        public static final int junk_com_galtevel_jiaxiaoejdgvgbc53 = 0x7f1200f3; // string/junk_com_galtevel_jiaxiaoejdgvgbc53
+        public static final int junk_com_galtevel_jiaxiaoejerrbmk272 = 0x7f1200f4; // string/junk_com_galtevel_jiaxiaoejerrbmk272
+        public static final int junk_com_galtevel_jiaxiaoejeyvgcl288 = 0x7f1200f5; // string/junk_com_galtevel_jiaxiaoejeyvgcl288
+        public static final int junk_com_galtevel_jiaxiaoejimjdui228 = 0x7f1200f6; // string/junk_com_galtevel_jiaxiaoejimjdui228
+        public static final int junk_com_galtevel_jiaxiaoejkpnbye128 = 0x7f1200f7; // string/junk_com_galtevel_jiaxiaoejkpnbye128
+        public static final int junk_com_galtevel_jiaxiaoejpsdtyl310 = 0x7f1200f8; // string/junk_com_galtevel_jiaxiaoejpsdtyl310
+        public static final int junk_com_galtevel_jiaxiaoejqfzcng169 = 0x7f1200f9; // string/junk_com_galtevel_jiaxiaoejqfzcng169
+        public static final int junk_com_galtevel_jiaxiaoejqjxobj235 = 0x7f1200fa; // string/junk_com_galtevel_jiaxiaoejqjxobj235
+        public static final int junk_com_galtevel_jiaxiaoejtafejg165 = 0x7f1200fb; // string/junk_com_galtevel_jiaxiaoejtafejg165
+        public static final int junk_com_galtevel_jiaxiaoejweppto383 = 0x7f1200fc; // string/junk_com_galtevel_jiaxiaoejweppto383
+        public static final int junk_com_galtevel_jiaxiaoejxyysoh196 = 0x7f1200fd; // string/junk_com_galtevel_jiaxiaoejxyysoh196
+        public static final int junk_com_galtevel_jiaxiaoejynzohi215 = 0x7f1200fe; // string/junk_com_galtevel_jiaxiaoejynzohi215
+        public static final int junk_com_galtevel_jiaxiaoekanhxhl293 = 0x7f1200ff; // string/junk_com_galtevel_jiaxiaoekanhxhl293
+        public static final int junk_com_galtevel_jiaxiaoekcozlhd85 = 0x7f120100; // string/junk_com_galtevel_jiaxiaoekcozlhd85
+        public static final int junk_com_galtevel_jiaxiaoekctyxso382 = 0x7f120101; // string/junk_com_galtevel_jiaxiaoekctyxso382
+        public static final int junk_com_galtevel_jiaxiaoekicqygp396 = 0x7f120102; // string/junk_com_galtevel_jiaxiaoekicqygp396
+        public static final int junk_com_galtevel_jiaxiaoekjbiycn340 = 0x7f120103; // string/junk_com_galtevel_jiaxiaoekjbiycn340
+        public static final int junk_com_galtevel_jiaxiaoekjjbjsd96 = 0x7f120104; // string/junk_com_galtevel_jiaxiaoekjjbjsd96
+        public static final int junk_com_galtevel_jiaxiaoekjsjrvo385 = 0x7f120105; // string/junk_com_galtevel_jiaxiaoekjsjrvo385
+        public static final int junk_com_galtevel_jiaxiaoekkogbvb47 = 0x7f120106; // string/junk_com_galtevel_jiaxiaoekkogbvb47
+        public static final int junk_com_galtevel_jiaxiaoekkqwwtd97 = 0x7f120107; // string/junk_com_galtevel_jiaxiaoekkqwwtd97
+        public static final int junk_com_galtevel_jiaxiaoekmnxbpj249 = 0x7f120108; // string/junk_com_galtevel_jiaxiaoekmnxbpj249
+        public static final int junk_com_galtevel_jiaxiaoeknlrlfm317 = 0x7f120109; // string/junk_com_galtevel_jiaxiaoeknlrlfm317
+        public static final int junk_com_galtevel_jiaxiaoekplqvue124 = 0x7f12010a; // string/junk_com_galtevel_jiaxiaoekplqvue124
+        public static final int junk_com_galtevel_jiaxiaoekqxuwkd88 = 0x7f12010b; // string/junk_com_galtevel_jiaxiaoekqxuwkd88
+        public static final int junk_com_galtevel_jiaxiaoekrezepg171 = 0x7f12010c; // string/junk_com_galtevel_jiaxiaoekrezepg171
+        public static final int junk_com_galtevel_jiaxiaoekrpvzul306 = 0x7f12010d; // string/junk_com_galtevel_jiaxiaoekrpvzul306
+        public static final int junk_com_galtevel_jiaxiaoekvhnexi231 = 0x7f12010e; // string/junk_com_galtevel_jiaxiaoekvhnexi231
+        public static final int junk_com_galtevel_jiaxiaoekwkdcln349 = 0x7f12010f; // string/junk_com_galtevel_jiaxiaoekwkdcln349
+        public static final int junk_com_galtevel_jiaxiaoekyibnif138 = 0x7f120110; // string/junk_com_galtevel_jiaxiaoekyibnif138
+        public static final int junk_com_galtevel_jiaxiaoeldniljh191 = 0x7f120111; // string/junk_com_galtevel_jiaxiaoeldniljh191
+        public static final int junk_com_galtevel_jiaxiaoelhzukr17 = 0x7f120112; // string/junk_com_galtevel_jiaxiaoelhzukr17
+        public static final int junk_com_galtevel_jiaxiaoeljieusb44 = 0x7f120113; // string/junk_com_galtevel_jiaxiaoeljieusb44
+        public static final int junk_com_galtevel_jiaxiaoelmvqlxl309 = 0x7f120114; // string/junk_com_galtevel_jiaxiaoelmvqlxl309
+        public static final int junk_com_galtevel_jiaxiaoelnlxhwf152 = 0x7f120115; // string/junk_com_galtevel_jiaxiaoelnlxhwf152
+        public static final int junk_com_galtevel_jiaxiaoelomofhc59 = 0x7f120116; // string/junk_com_galtevel_jiaxiaoelomofhc59
+        public static final int junk_com_galtevel_jiaxiaoelpjhpfn343 = 0x7f120117; // string/junk_com_galtevel_jiaxiaoelpjhpfn343
+        public static final int junk_com_galtevel_jiaxiaoelpsaiae104 = 0x7f120118; // string/junk_com_galtevel_jiaxiaoelpsaiae104
+        public static final int junk_com_galtevel_jiaxiaoelqusvpi223 = 0x7f120119; // string/junk_com_galtevel_jiaxiaoelqusvpi223
+        public static final int junk_com_galtevel_jiaxiaoelrwsmsk278 = 0x7f12011a; // string/junk_com_galtevel_jiaxiaoelrwsmsk278
+        public static final int junk_com_galtevel_jiaxiaoelsgskef134 = 0x7f12011b; // string/junk_com_galtevel_jiaxiaoelsgskef134
+        public static final int junk_com_galtevel_jiaxiaoelyfiygo370 = 0x7f12011c; // string/junk_com_galtevel_jiaxiaoelyfiygo370
+        public static final int junk_com_galtevel_jiaxiaoelzyxupe119 = 0x7f12011d; // string/junk_com_galtevel_jiaxiaoelzyxupe119
+        public static final int junk_com_galtevel_jiaxiaoemaeoaxf153 = 0x7f12011e; // string/junk_com_galtevel_jiaxiaoemaeoaxf153
+        public static final int junk_com_galtevel_jiaxiaoemajcmqc68 = 0x7f12011f; // string/junk_com_galtevel_jiaxiaoemajcmqc68
+        public static final int junk_com_galtevel_jiaxiaoembvzeno377 = 0x7f120120; // string/junk_com_galtevel_jiaxiaoembvzeno377
+        public static final int junk_com_galtevel_jiaxiaoemeatybg157 = 0x7f120121; // string/junk_com_galtevel_jiaxiaoemeatybg157
+        public static final int junk_com_galtevel_jiaxiaoemfreqac52 = 0x7f120122; // string/junk_com_galtevel_jiaxiaoemfreqac52
+        public static final int junk_com_galtevel_jiaxiaoemgpvmvl307 = 0x7f120123; // string/junk_com_galtevel_jiaxiaoemgpvmvl307
+        public static final int junk_com_galtevel_jiaxiaoemhhpyrl303 = 0x7f120124; // string/junk_com_galtevel_jiaxiaoemhhpyrl303
+        public static final int junk_com_galtevel_jiaxiaoemnjkpkf140 = 0x7f120125; // string/junk_com_galtevel_jiaxiaoemnjkpkf140
+        public static final int junk_com_galtevel_jiaxiaoemnkstlb37 = 0x7f120126; // string/junk_com_galtevel_jiaxiaoemnkstlb37
+        public static final int junk_com_galtevel_jiaxiaoemqrjfrh199 = 0x7f120127; // string/junk_com_galtevel_jiaxiaoemqrjfrh199
+        public static final int junk_com_galtevel_jiaxiaoemtsfoll297 = 0x7f120128; // string/junk_com_galtevel_jiaxiaoemtsfoll297
+        public static final int junk_com_galtevel_jiaxiaoemvapstn357 = 0x7f120129; // string/junk_com_galtevel_jiaxiaoemvapstn357
+        public static final int junk_com_galtevel_jiaxiaoemwhblph197 = 0x7f12012a; // string/junk_com_galtevel_jiaxiaoemwhblph197
+        public static final int junk_com_galtevel_jiaxiaoemxefiek264 = 0x7f12012b; // string/junk_com_galtevel_jiaxiaoemxefiek264
+        public static final int junk_com_galtevel_jiaxiaoemxpgypk275 = 0x7f12012c; // string/junk_com_galtevel_jiaxiaoemxpgypk275
+        public static final int junk_com_galtevel_jiaxiaoemxqcbqm328 = 0x7f12012d; // string/junk_com_galtevel_jiaxiaoemxqcbqm328
+        public static final int junk_com_galtevel_jiaxiaoenbzhcmg168 = 0x7f12012e; // string/junk_com_galtevel_jiaxiaoenbzhcmg168
+        public static final int junk_com_galtevel_jiaxiaoenfophsg174 = 0x7f12012f; // string/junk_com_galtevel_jiaxiaoenfophsg174
+        public static final int junk_com_galtevel_jiaxiaoenfvciwk282 = 0x7f120130; // string/junk_com_galtevel_jiaxiaoenfvciwk282
+        public static final int junk_com_galtevel_jiaxiaoenlnseu20 = 0x7f120131; // string/junk_com_galtevel_jiaxiaoenlnseu20
+        public static final int junk_com_galtevel_jiaxiaoenlypzxk283 = 0x7f120132; // string/junk_com_galtevel_jiaxiaoenlypzxk283
+        public static final int junk_com_galtevel_jiaxiaoenmcksce106 = 0x7f120133; // string/junk_com_galtevel_jiaxiaoenmcksce106
+        public static final int junk_com_galtevel_jiaxiaoennrcjyf154 = 0x7f120134; // string/junk_com_galtevel_jiaxiaoennrcjyf154
+        public static final int junk_com_galtevel_jiaxiaoenovyjzi233 = 0x7f120135; // string/junk_com_galtevel_jiaxiaoenovyjzi233
+        public static final int junk_com_galtevel_jiaxiaoenoxppab26 = 0x7f120136; // string/junk_com_galtevel_jiaxiaoenoxppab26
+        public static final int junk_com_galtevel_jiaxiaoentjfxdf133 = 0x7f120137; // string/junk_com_galtevel_jiaxiaoentjfxdf133
+        public static final int junk_com_galtevel_jiaxiaoenwyfybd79 = 0x7f120138; // string/junk_com_galtevel_jiaxiaoenwyfybd79
+        public static final int junk_com_galtevel_jiaxiaoenxtuchj241 = 0x7f120139; // string/junk_com_galtevel_jiaxiaoenxtuchj241
+        public static final int junk_com_galtevel_jiaxiaoenyevchp397 = 0x7f12013a; // string/junk_com_galtevel_jiaxiaoenyevchp397
+        public static final int junk_com_galtevel_jiaxiaoenyighcc54 = 0x7f12013b; // string/junk_com_galtevel_jiaxiaoenyighcc54
+        public static final int junk_com_galtevel_jiaxiaoenztieze129 = 0x7f12013c; // string/junk_com_galtevel_jiaxiaoenztieze129
+        public static final int junk_com_galtevel_jiaxiaoeobzvsi8 = 0x7f12013d; // string/junk_com_galtevel_jiaxiaoeobzvsi8
+        public static final int junk_com_galtevel_jiaxiaoeofjpcmo376 = 0x7f12013e; // string/junk_com_galtevel_jiaxiaoeofjpcmo376
+        public static final int junk_com_galtevel_jiaxiaoeokmezqh198 = 0x7f12013f; // string/junk_com_galtevel_jiaxiaoeokmezqh198
+        public static final int junk_com_galtevel_jiaxiaoeomdokz25 = 0x7f120140; // string/junk_com_galtevel_jiaxiaoeomdokz25
+        public static final int junk_com_galtevel_jiaxiaoeonxviai208 = 0x7f120141; // string/junk_com_galtevel_jiaxiaoeonxviai208
+        public static final int junk_com_galtevel_jiaxiaoeooqhzbl287 = 0x7f120142; // string/junk_com_galtevel_jiaxiaoeooqhzbl287
+        public static final int junk_com_galtevel_jiaxiaoeosbrtel290 = 0x7f120143; // string/junk_com_galtevel_jiaxiaoeosbrtel290
+        public static final int junk_com_galtevel_jiaxiaoeotfnfzk285 = 0x7f120144; // string/junk_com_galtevel_jiaxiaoeotfnfzk285
+        public static final int junk_com_galtevel_jiaxiaoeothmrub46 = 0x7f120145; // string/junk_com_galtevel_jiaxiaoeothmrub46
+        public static final int junk_com_galtevel_jiaxiaoeoygnpin346 = 0x7f120146; // string/junk_com_galtevel_jiaxiaoeoygnpin346
+        public static final int junk_com_galtevel_jiaxiaoeoyyyolf141 = 0x7f120147; // string/junk_com_galtevel_jiaxiaoeoyyyolf141
+        public static final int junk_com_galtevel_jiaxiaoepddqsro381 = 0x7f120148; // string/junk_com_galtevel_jiaxiaoepddqsro381
+        public static final int junk_com_galtevel_jiaxiaoepghajmh194 = 0x7f120149; // string/junk_com_galtevel_jiaxiaoepghajmh194
+        public static final int junk_com_galtevel_jiaxiaoephdihtk279 = 0x7f12014a; // string/junk_com_galtevel_jiaxiaoephdihtk279
+        public static final int junk_com_galtevel_jiaxiaoephtlofd83 = 0x7f12014b; // string/junk_com_galtevel_jiaxiaoephtlofd83
+        public static final int junk_com_galtevel_jiaxiaoepkpyjnc65 = 0x7f12014c; // string/junk_com_galtevel_jiaxiaoepkpyjnc65
+        public static final int junk_com_galtevel_jiaxiaoeplwfsff135 = 0x7f12014d; // string/junk_com_galtevel_jiaxiaoeplwfsff135
+        public static final int junk_com_galtevel_jiaxiaoepmwzovk281 = 0x7f12014e; // string/junk_com_galtevel_jiaxiaoepmwzovk281
+        public static final int junk_com_galtevel_jiaxiaoeppauoii216 = 0x7f12014f; // string/junk_com_galtevel_jiaxiaoeppauoii216
+        public static final int junk_com_galtevel_jiaxiaoepqgbtnf143 = 0x7f120150; // string/junk_com_galtevel_jiaxiaoepqgbtnf143
+        public static final int junk_com_galtevel_jiaxiaoepqibxtf149 = 0x7f120151; // string/junk_com_galtevel_jiaxiaoepqibxtf149
+        public static final int junk_com_galtevel_jiaxiaoepstwpem316 = 0x7f120152; // string/junk_com_galtevel_jiaxiaoepstwpem316
+        public static final int junk_com_galtevel_jiaxiaoeptqbkpm327 = 0x7f120153; // string/junk_com_galtevel_jiaxiaoeptqbkpm327
+        public static final int junk_string_137=0x7f120154;
+        public static final int junk_string_232=0x7f120155;
+        public static final int junk_string_175=0x7f120156;
+        public static final int junk_string_162=0x7f120157;
+        public static final int junk_string_276=0x7f120158;
+        public static final int junk_string_132=0x7f120159;
+        public static final int junk_string_69=0x7f12015a;
+        public static final int junk_string_66=0x7f12015b;
+        public static final int junk_string_347=0x7f12015c;
+        public static final int junk_string_115=0x7f12015d;
+        public static final int junk_string_289=0x7f12015e;
+        public static final int junk_string_239=0x7f12015f;
+        public static final int junk_string_177=0x7f120160;
+        public static final int junk_string_6=0x7f120161;
+        public static final int junk_string_12=0x7f120162;
+        public static final int junk_string_366=0x7f120163;
+        public static final int junk_string_262=0x7f120164;
+        public static final int junk_string_315=0x7f120165;
+        public static final int junk_string_116=0x7f120166;
+        public static final int junk_string_87=0x7f120167;
+        public static final int junk_string_60=0x7f120168;
+        public static final int junk_string_51=0x7f120169;
+        public static final int junk_string_320=0x7f12016a;
+        public static final int junk_string_117=0x7f12016b;
+        public static final int junk_string_211=0x7f12016c;
+        public static final int junk_string_142=0x7f12016d;
+        public static final int junk_string_81=0x7f12016e;
+        public static final int junk_string_95=0x7f12016f;
+        public static final int junk_string_364=0x7f120170;
+        public static final int junk_string_163=0x7f120171;
+        public static final int junk_string_71=0x7f120172;
+        public static final int junk_string_226=0x7f120173;
+        public static final int junk_string_190=0x7f120174;
+        public static final int junk_string_369=0x7f120175;
+        public static final int junk_string_64=0x7f120176;
+        public static final int junk_string_61=0x7f120177;
+        public static final int junk_string_378=0x7f120178;
+        public static final int junk_string_362=0x7f120179;
+        public static final int junk_string_33=0x7f12017a;
+        public static final int junk_string_342=0x7f12017b;
+        public static final int junk_string_220=0x7f12017c;
+        public static final int junk_string_109=0x7f12017d;
+        public static final int junk_string_298=0x7f12017e;
+        public static final int junk_string_286=0x7f12017f;
+        public static final int junk_string_225=0x7f120180;
+        public static final int junk_string_184=0x7f120181;
+        public static final int junk_string_352=0x7f120182;
+        public static final int junk_string_230=0x7f120183;
+        public static final int junk_string_4=0x7f120184;
+        public static final int junk_string_82=0x7f120185;
+        public static final int junk_string_147=0x7f120186;
+        public static final int junk_string_189=0x7f120187;
+        public static final int junk_string_268=0x7f120188;
+        public static final int junk_string_359=0x7f120189;
+        public static final int junk_string_308=0x7f12018a;
+        public static final int junk_string_236=0x7f12018b;
+        public static final int junk_string_374=0x7f12018c;
+        public static final int junk_string_0=0x7f12018d;
+        public static final int junk_string_18=0x7f12018e;
+        public static final int junk_string_188=0x7f12018f;
+        public static final int junk_string_126=0x7f120190;
+        public static final int junk_string_179=0x7f120191;
+        public static final int junk_string_16=0x7f120192;
+        public static final int junk_string_229=0x7f120193;
+        public static final int junk_string_192=0x7f120194;
+        public static final int junk_string_221=0x7f120195;
+        public static final int junk_string_246=0x7f120196;
+        public static final int junk_string_392=0x7f120197;
+        public static final int junk_string_209=0x7f120198;
+        public static final int junk_string_2=0x7f120199;
+        public static final int junk_string_207=0x7f12019a;
+        public static final int junk_string_371=0x7f12019b;
+        public static final int junk_string_237=0x7f12019c;
+        public static final int junk_string_205=0x7f12019d;
+        public static final int junk_string_267=0x7f12019e;
+        public static final int junk_string_332=0x7f12019f;
+        public static final int junk_string_146=0x7f1201a0;
+        public static final int junk_string_255=0x7f1201a1;
+        public static final int junk_string_110=0x7f1201a2;
+        public static final int junk_string_247=0x7f1201a3;
+        public static final int junk_string_379=0x7f1201a4;
+        public static final int junk_string_252=0x7f1201a5;
+        public static final int junk_string_217=0x7f1201a6;
+        public static final int junk_string_155=0x7f1201a7;
+        public static final int junk_string_304=0x7f1201a8;
+        public static final int junk_string_323=0x7f1201a9;
+        public static final int junk_string_9=0x7f1201aa;
+        public static final int junk_string_201=0x7f1201ab;
+        public static final int junk_string_336=0x7f1201ac;
+        public static final int junk_string_14=0x7f1201ad;
+        public static final int junk_string_296=0x7f1201ae;
+        public static final int junk_string_314=0x7f1201af;
+        public static final int junk_string_22=0x7f1201b0;
+        public static final int junk_string_41=0x7f1201b1;
+        public static final int junk_string_351=0x7f1201b2;
+        public static final int junk_string_120=0x7f1201b3;
+        public static final int junk_string_92=0x7f1201b4;
+        public static final int junk_string_181=0x7f1201b5;
+        public static final int junk_string_270=0x7f1201b6;
+        public static final int junk_string_56=0x7f1201b7;
+        public static final int junk_string_266=0x7f1201b8;
+        public static final int junk_string_121=0x7f1201b9;
+        public static final int junk_string_212=0x7f1201ba;
+        public static final int junk_string_74=0x7f1201bb;
+        public static final int junk_string_337=0x7f1201bc;
+        public static final int junk_string_367=0x7f1201bd;
+        public static final int junk_string_170=0x7f1201be;
+        public static final int junk_string_75=0x7f1201bf;
+        public static final int junk_string_240=0x7f1201c0;
+        public static final int junk_string_70=0x7f1201c1;
+        public static final int junk_string_330=0x7f1201c2;
+        public static final int junk_string_72=0x7f1201c3;
+        public static final int junk_string_29=0x7f1201c4;
+        public static final int junk_string_388=0x7f1201c5;
+        public static final int junk_string_334=0x7f1201c6;
+        public static final int junk_string_45=0x7f1201c7;
+        public static final int junk_string_176=0x7f1201c8;
+        public static final int junk_string_40=0x7f1201c9;
+        public static final int junk_string_164=0x7f1201ca;
+        public static final int junk_string_84=0x7f1201cb;
+        public static final int junk_string_32=0x7f1201cc;
+        public static final int junk_string_395=0x7f1201cd;
+        public static final int junk_string_114=0x7f1201ce;
+        public static final int junk_string_49=0x7f1201cf;
+        public static final int junk_string_331=0x7f1201d0;
+        public static final int junk_string_108=0x7f1201d1;
+        public static final int junk_string_31=0x7f1201d2;
+        public static final int junk_string_284=0x7f1201d3;
+        public static final int junk_string_185=0x7f1201d4;
+        public static final int junk_string_269=0x7f1201d5;
+        public static final int junk_string_394=0x7f1201d6;
+        public static final int junk_string_250=0x7f1201d7;
+        public static final int junk_string_356=0x7f1201d8;
+        public static final int junk_string_251=0x7f1201d9;
+        public static final int junk_string_302=0x7f1201da;
+        public static final int junk_string_398=0x7f1201db;
+        public static final int junk_string_139=0x7f1201dc;
+        public static final int junk_string_361=0x7f1201dd;
+        public static final int junk_string_335=0x7f1201de;
+        public static final int junk_string_204=0x7f1201df;
+        public static final int junk_string_389=0x7f1201e0;
+        public static final int junk_string_265=0x7f1201e1;
+        public static final int junk_string_24=0x7f1201e2;
+        public static final int junk_string_183=0x7f1201e3;
+        public static final int junk_string_63=0x7f1201e4;
+        public static final int junk_string_102=0x7f1201e5;
+        public static final int junk_string_62=0x7f1201e6;
+        public static final int junk_string_202=0x7f1201e7;
+        public static final int junk_string_178=0x7f1201e8;
+        public static final int junk_string_76=0x7f1201e9;
+        public static final int junk_string_91=0x7f1201ea;
+        public static final int junk_string_261=0x7f1201eb;
+        public static final int junk_string_148=0x7f1201ec;
+        public static final int junk_string_122=0x7f1201ed;
+        public static final int junk_string_38=0x7f1201ee;
+        public static final int junk_string_161=0x7f1201ef;
+        public static final int junk_string_55=0x7f1201f0;
+        public static final int junk_string_248=0x7f1201f1;
+        public static final int junk_string_98=0x7f1201f2;
+        public static final int junk_string_292=0x7f1201f3;
+        public static final int junk_string_372=0x7f1201f4;
+        public static final int junk_string_203=0x7f1201f5;
+        public static final int junk_string_301=0x7f1201f6;
+        public static final int junk_string_123=0x7f1201f7;
+        public static final int junk_string_263=0x7f1201f8;
+        public static final int junk_string_322=0x7f1201f9;
+        public static final int junk_string_118=0x7f1201fa;
+        public static final int junk_string_260=0x7f1201fb;
+        public static final int junk_string_180=0x7f1201fc;
+        public static final int app_id = 0x7f12001c;
+        public static final int api_key = 0x7f120360;
+        public static final int qq_app_id = 0x7f120361;
+
+        private string() {}
+    }
+
+    public static final class style {
+        public static final int Theme_Jiaxiaoetong = 0x7f13023a;
+        public static final int line = 0x7f130452;
+
+        private style() {}
+    }
+
+    public static final class xml {
+        public static final int anythink_bk_gdt_file_path = 0x7f150000;
+        public static final int anythink_bk_tt_file_path = 0x7f150001;
+        public static final int backup_rules = 0x7f150002;
+        public static final int data_extraction_rules = 0x7f150004;
+        public static final int file_paths_public = 0x7f150006;
+        public static final int pangle_file_paths = 0x7f150009;
+
+        private xml() {}
+    }
 }
