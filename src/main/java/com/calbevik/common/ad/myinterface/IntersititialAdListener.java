@@ -1,0 +1,9 @@
+package com.calbevik.common.ad.myinterface;
+
+public interface IntersititialAdListener {
+    void adClose();
+
+    void adLoaded();
+
+    void adLoadFail(String s);
+}

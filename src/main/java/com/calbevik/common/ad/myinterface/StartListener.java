@@ -1,0 +1,5 @@
+package com.calbevik.common.ad.myinterface;
+
+public interface StartListener {
+    void startLisener(boolean isAllSuccess);
+}

@@ -1,0 +1,7 @@
+package com.galtevel.jiaxiaoe.myinterface;
+
+public interface SujectExamListener {
+    void cancleListener();
+
+    void enterListener();
+}

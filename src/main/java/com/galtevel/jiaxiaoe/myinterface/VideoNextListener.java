@@ -1,0 +1,5 @@
+package com.galtevel.jiaxiaoe.myinterface;
+
+public interface VideoNextListener {
+    void next();
+}

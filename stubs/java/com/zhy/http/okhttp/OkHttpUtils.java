@@ -1,0 +1,52 @@
+// Stands in for okhttputils (com.zhy.http.okhttp.OkHttpUtils), which no registry serves: the entry
+// point of a small replacement on the real OkHttp.
+package com.zhy.http.okhttp;
+
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
+
+import okhttp3.OkHttpClient;
+
+public class OkHttpUtils {
+    private static volatile OkHttpUtils instance;
+    private final OkHttpClient okHttpClient;
+
+    private OkHttpUtils(OkHttpClient okHttpClient) {
+        this.okHttpClient = okHttpClient == null ? new OkHttpClient() : okHttpClient;
+    }
+
+    public static OkHttpUtils initClient(OkHttpClient okHttpClient) {
+        synchronized (OkHttpUtils.class) {
+            instance = new OkHttpUtils(okHttpClient);
+        }
+        return instance;
+    }
+
+    public static OkHttpUtils getInstance() {
+        if (instance == null) {
+            synchronized (OkHttpUtils.class) {
+                if (instance == null) {
+                    instance = new OkHttpUtils(null);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
+    }
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
+
+    public static PostStringBuilder postString() {
+        return new PostStringBuilder();
+    }
+
+    public static PostFormBuilder post() {
+        return new PostFormBuilder();
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for okhttputils' com.zhy.http.okhttp.builder.GetBuilder: a GET with query parameters.
+package com.zhy.http.okhttp.builder;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
+    private final Map<String, String> params = new LinkedHashMap<>();
+
+    public GetBuilder params(Map<String, String> params) {
+        this.params.clear();
+        if (params != null) {
+            this.params.putAll(params);
+        }
+        return this;
+    }
+
+    public GetBuilder addParams(String key, String val) {
+        params.put(key, val);
+        return this;
+    }
+
+    @Override
+    protected Request buildRequest(Request.Builder builder) {
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            urlBuilder.addQueryParameter(param.getKey(), param.getValue());
+        }
+        return builder.url(urlBuilder.build()).get().build();
+    }
+}
