@@ -79,11 +79,13 @@ public class AnswerTypeActivity extends AnswerActivity {
 
     /**
      * These questions come from the server, not from the local bank: the result goes to the
-     * stored copy of the same question, if there is one.
+     * stored copy of the same question, if there is one. Picture questions share their text
+     * ("这个标志是何含义？"), so the first option is matched as well.
      */
     @Override
     protected void saveResult(QuestionData data) {
-        List<QuestionData> list = LitePal.where("question = ?", data.getQuestion()).find(QuestionData.class);
+        List<QuestionData> list = LitePal.where("question = ? and item1 = ?", data.getQuestion(), data.getItem1())
+                .find(QuestionData.class);
         for (QuestionData item : list) {
             item.setResult(data.getResult());
             item.save();

@@ -207,9 +207,10 @@ public class GuideActivity extends BaseActivity {
     private void upload(String imagPath,String name,String slogan) {
         showDialog("提示","创建中...");
         PostFormBuilder builder = OkHttpUtils.post();
-        File file=new File(imagPath);
+        File file=new File(imagPath==null?"":imagPath);
         if (!file.exists()) {
             ToastUtil.showShortToast("照片选择错误");
+            dissmiss();
             return;
         }
         builder.addParams("dir","jiaxiaoe");

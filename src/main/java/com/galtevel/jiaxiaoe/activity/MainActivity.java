@@ -139,9 +139,9 @@ public class MainActivity extends BaseActivity {
                 .setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
                     @Override
                     public boolean onTabSelectEvent(View view, int position) {
-                        // Tab 0 refreshes team info through mainFragment1, which needs
-                        // getFragment1() to be non-null by the time a tab is selected.
-                        if (position == 0)
+                        // Tab 0 refreshes team info through mainFragment1; getFragment1() is
+                        // null when subject two or three shows and subject four was never opened.
+                        if (position == 0 && mainFragment1.getFragment1() != null)
                             mainFragment1.getFragment1().getTeamInfo();
                         // Each tab selection starts a new interstitial load, which is shown as
                         // soon as it loads.
