@@ -285,6 +285,7 @@ public class MainFragment4 extends BaseFragment {
                             imgPhoto.setImageResource(R.mipmap.icon_user_photo_bg);
                             tvNickname.setText("未登录");
                             tvUserId.setText("");
+                            llBangding.setVisibility(View.GONE);
                             tvVip.setText("立即开通");
                             ToastUtil.showShortToast("退出成功");
                             adapter.unlogin();
@@ -315,6 +316,8 @@ public class MainFragment4 extends BaseFragment {
                             SPUtils.clearAll();
                             imgPhoto.setImageResource(R.mipmap.icon_user_photo_bg);
                             tvNickname.setText("未登录");
+                            tvUserId.setText("");
+                            llBangding.setVisibility(View.GONE);
                             tvVip.setText("立即开通");
                             ToastUtil.showShortToast("注销成功");
                             adapter.unlogin();

@@ -106,6 +106,9 @@ public class InterstitialScreensTest {
         assertEquals(List.of("loaded", "close"), events);
 
         events.clear();
+        SPUtils.setParam("isVip", true);
+        InterstitialAdUtil.getInstance().loadAd(koujue, "插屏", listener);
+        SPUtils.setParam("isVip", false);
         for (JsonElement ad : server.config().getAsJsonArray("ads")) {
             if ("插屏".equals(ad.getAsJsonObject().get("name").getAsString())) {
                 ad.getAsJsonObject().addProperty("status", 0);
@@ -113,9 +116,6 @@ public class InterstitialScreensTest {
         }
         loadAds();
         InterstitialAdUtil.getInstance().loadAd(koujue, "插屏", listener);
-        loadAds();
-        SPUtils.setParam("isVip", true);
-        InterstitialAdUtil.getInstance().loadAd(koujue, "激励视频", listener);
         AppRunner.run(200);
         assertEquals(List.of("广告未开启", "广告未开启"), events);
         assertFalse(koujue.isFinishing());

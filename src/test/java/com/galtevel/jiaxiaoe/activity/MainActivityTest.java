@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbevik.common.CApplication;
@@ -143,7 +144,9 @@ public class MainActivityTest {
         while (!(activity instanceof MainActivity)) {
             activity = AppRunner.follow();
         }
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_start_webView).getVisibility());
+        ImageView photo = activity.findViewById(R.id.img_start_webView);
+        assertEquals(View.VISIBLE, photo.getVisibility());
+        assertTrue(AppRunner.runUntil(() -> photo.getDrawable() != null));
         WebView web = activity.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.base() + "/yg-api/static/promote.html?appId="));

@@ -159,6 +159,8 @@ public class MeTabTest {
         assertTrue(AppRunner.runUntil(() -> SPUtils.getParam("token", "").toString().isEmpty()));
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertEquals("未登录", text(me, R.id.tv_user_nickname));
+        assertEquals("", text(me, R.id.tv_user_id));
+        assertEquals(View.GONE, me.findViewById(R.id.ll_bangding).getVisibility());
         assertEquals(4, items(me).getAdapter().getItemCount());
         assertEquals(401, vipStatusCode(token));
 
@@ -176,6 +178,8 @@ public class MeTabTest {
         assertNull(SPUtils.getParam("userId", null));
         assertEquals("", SPUtils.getParam("token", ""));
         assertEquals("未登录", text(me, R.id.tv_user_nickname));
+        assertEquals("", text(me, R.id.tv_user_id));
+        assertEquals(View.GONE, me.findViewById(R.id.ll_bangding).getVisibility());
         assertEquals(4, items(me).getAdapter().getItemCount());
     }
 
