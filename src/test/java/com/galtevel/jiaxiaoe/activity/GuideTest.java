@@ -123,7 +123,6 @@ public class GuideTest {
         AppRunner.run(300);
 
         guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        AppRunner.run(300);
         guide.findViewById(R.id.btn_create_team).performClick();
         assertEquals("请加入会员后创建战队", ShadowToast.getTextOfLatestToast());
         assertFalse(AppRunner.dialog() instanceof CreateTeamDialog);
@@ -177,6 +176,9 @@ public class GuideTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         ImageView shown = dialog.findViewById(R.id.img_team_photo);
         assertTrue(AppRunner.runUntil(() -> shown.getDrawable() != null));
+        while (AppRunner.nextStarted() != null) {
+            // the gallery and earlier screens
+        }
         dialog.findViewById(R.id.btn_enter).performClick();
         assertTrue(AppRunner.runUntil(() -> server.teams().size() == 5));
         ApiServer.Team team = server.teams().get(4);
@@ -186,6 +188,7 @@ public class GuideTest {
         assertEquals(Collections.singletonList((long) SPUtils.getParam("userId", 0L)), team.memberIds);
         assertTrue(AppRunner.runUntil(guide::isFinishing));
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
     }
 
     /** The text of the page the pager shows now. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calbevik.common.activity.LoginActivity;
 import com.calbevik.common.dialog.PublicTextDialog;
@@ -51,7 +52,7 @@ public class TeamTest {
         assertTrue(AppRunner.runUntil(() -> !SPUtils.getParam("token", "").toString().isEmpty()));
         Intent card = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("page", "main");
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, card).setup().get();
-        assertTrue(AppRunner.runUntil(() -> ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.vp_content)).getAdapter() != null));
+        assertTrue(AppRunner.runUntil(() -> ((ViewPager) guide.findViewById(R.id.vp_content)).getAdapter() != null));
         guide.findViewById(R.id.btn_join_team).performClick();
         assertTrue(AppRunner.runUntil(() -> (long) SPUtils.getParam("teamId", 0L) == 1L));
         long userId = (long) SPUtils.getParam("userId", 0L);

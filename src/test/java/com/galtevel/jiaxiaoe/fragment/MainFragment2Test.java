@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -81,6 +82,13 @@ public class MainFragment2Test {
         assertTrue(AppRunner.runUntil(() -> "周末学车团".equals(
                 text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_team_name))));
         assertEquals("安全驾驶联盟", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_team_name));
+
+        // a failed fetch is told and keeps the rows shown
+        server.stop();
+        controller.pause().resume();
+        assertTrue(AppRunner.runUntil(() -> "获取战队信息失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(4, list.getChildCount());
+        assertEquals("周末学车团", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_team_name));
     }
 
     private static String text(View row, int id) {
