@@ -130,7 +130,7 @@ public class GuideActivity extends BaseActivity {
                     new LoginDialog(mContext, new LoginListener() {
                         @Override
                         public void LoginSuccess() {
-                            joinTeam();
+                            v.performClick();
                         }
 
                         @Override

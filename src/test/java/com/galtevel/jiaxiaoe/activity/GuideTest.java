@@ -118,13 +118,11 @@ public class GuideTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.btn_create_team).performClick();
         assertTrue(AppRunner.dialog() instanceof LoginDialog);
-        AppRunner.dialog().findViewById(com.calbevik.common.R.id.img_close).performClick();
         touristLogin(Robolectric.buildActivity(LoginActivity.class).setup().get());
-        AppRunner.run(300);
-
-        guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        guide.findViewById(R.id.btn_create_team).performClick();
-        assertEquals("请加入会员后创建战队", ShadowToast.getTextOfLatestToast());
+        // after the login the create flow goes on, and a non-VIP is refused; no team is joined
+        assertTrue(AppRunner.runUntil(() -> "请加入会员后创建战队".equals(ShadowToast.getTextOfLatestToast())));
+        long userId = (long) SPUtils.getParam("userId", 0L);
+        assertTrue(server.teams().stream().noneMatch(team -> team.memberIds.contains(userId)));
         assertFalse(AppRunner.dialog() instanceof CreateTeamDialog);
 
         CApplication.getInstance().setLocalVipTimeAllDay();
