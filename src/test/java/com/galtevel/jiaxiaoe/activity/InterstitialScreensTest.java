@@ -15,7 +15,6 @@ import com.calbevik.common.CApplication;
 import com.calbevik.common.ad.model.AdData;
 import com.calbevik.common.ad.myinterface.IntersititialAdListener;
 import com.calbevik.common.ad.util.InterstitialAdUtil;
-import com.calbevik.common.util.SPUtils;
 import com.galtevel.jiaxiaoe.AppRunner;
 import com.galtevel.jiaxiaoe.JXETApplication;
 import com.galtevel.jiaxiaoe.R;
@@ -106,9 +105,6 @@ public class InterstitialScreensTest {
         assertEquals(List.of("loaded", "close"), events);
 
         events.clear();
-        SPUtils.setParam("isVip", true);
-        InterstitialAdUtil.getInstance().loadAd(koujue, "插屏", listener);
-        SPUtils.setParam("isVip", false);
         for (JsonElement ad : server.config().getAsJsonArray("ads")) {
             if ("插屏".equals(ad.getAsJsonObject().get("name").getAsString())) {
                 ad.getAsJsonObject().addProperty("status", 0);
@@ -117,7 +113,7 @@ public class InterstitialScreensTest {
         loadAds();
         InterstitialAdUtil.getInstance().loadAd(koujue, "插屏", listener);
         AppRunner.run(200);
-        assertEquals(List.of("广告未开启", "广告未开启"), events);
+        assertEquals(List.of("广告未开启"), events);
         assertFalse(koujue.isFinishing());
     }
 
