@@ -63,7 +63,6 @@ public class ApiServer {
         public String nickName;
         public String avator;
         public String loginChannel;
-        public String createTime;
         public transient String oaid;
         public transient String qqOpenId;
         public transient String wxOpenId;
@@ -79,7 +78,6 @@ public class ApiServer {
         public String teamPhoto;
         public int teamGrade;
         public int status;
-        public String createTime;
         public transient List<Long> memberIds = new ArrayList<>();
     }
 
@@ -88,9 +86,7 @@ public class ApiServer {
         public String orderNo;
         public long userId;
         public long vipId;
-        public double amount;
         public String status;
-        public String createTime;
     }
 
     private final HttpServer http;
@@ -117,8 +113,6 @@ public class ApiServer {
         JsonObject t = seed("teams.json");
         users.addAll(SEED.fromJson(t.get("users"), new TypeToken<List<User>>() { }.getType()));
         teams.addAll(SEED.fromJson(t.get("teams"), new TypeToken<List<Team>>() { }.getType()));
-        for (User u : users) u.createTime = now();
-        for (Team team : teams) team.createTime = now();
         http.createContext("/yg-api/", this::handle);
     }
 
@@ -136,10 +130,6 @@ public class ApiServer {
     public static void main(String[] args) throws Exception {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
         System.out.println("Stand-in server at " + s.base() + "/yg-api/");
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
     }
 
     /** "http://127.0.0.1:&lt;port&gt;", the value for the app's api.base. */
@@ -420,7 +410,6 @@ public class ApiServer {
         u.userId++;
         u.userNumber = Math.max(u.userNumber, 10000000) + 1;
         u.loginChannel = channel;
-        u.createTime = now();
         users.add(u);
         return u;
     }
@@ -458,7 +447,6 @@ public class ApiServer {
         String slogan = str(in, "teamSlogan");
         if (name == null || name.trim().isEmpty()) return fail(500, "请输入战队名称");
         if (slogan == null || slogan.trim().isEmpty()) return fail(500, "请输入战队口号");
-        for (Team t : teams) if (t.teamName.equals(name.trim())) return fail(500, "战队名称已存在");
         Team t = new Team();
         for (Team x : teams) t.id = Math.max(t.id, x.id);
         t.id++;
@@ -466,7 +454,6 @@ public class ApiServer {
         t.teamSlogan = slogan.trim();
         t.teamPhoto = str(in, "teamPhoto");
         t.status = 2;
-        t.createTime = now();
         leaveTeams(me.userId);
         t.memberIds.add(me.userId);
         teams.add(t);
@@ -505,9 +492,7 @@ public class ApiServer {
         o.orderNo = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + String.format("%04d", orders.size() + 1);
         o.userId = me.userId;
         o.vipId = plan.get("id").getAsLong();
-        o.amount = plan.get("price").getAsDouble();
         o.status = "NOTPAY";
-        o.createTime = now();
         orders.add(o);
         JsonObject pay = config.getAsJsonObject("wxPay");
         Map<String, String> p = new LinkedHashMap<>();

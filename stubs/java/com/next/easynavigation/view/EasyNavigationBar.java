@@ -41,10 +41,6 @@ public class EasyNavigationBar extends LinearLayout {
     private OnTabClickListener onTabClickListener;
     private int currentPosition = -1;
 
-    public EasyNavigationBar(Context context) {
-        this(context, null);
-    }
-
     public EasyNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -17,9 +17,6 @@ public class ConvertUtil<T> {
 
     @SuppressWarnings("unchecked")
     public T convert(PublicData publicData) {
-        if (publicData == null) {
-            return null;
-        }
         if (publicData.getCode() == 200) {
             return (T) publicData.getData();
         }

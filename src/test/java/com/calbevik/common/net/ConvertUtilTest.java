@@ -22,7 +22,6 @@ public class ConvertUtilTest {
         UpdateData data = convert.convert(model("{code:200,message:'有新版本',data:{isForce:1,url:'u'}}"));
         assertEquals(Integer.valueOf(1), data.getIsForce());
         assertNull(convert.convert(model("{code:200,message:'已是最新版本'}")));
-        assertNull(convert.convert(null));
         assertEquals(0, ShadowToast.shownToastCount());
 
         assertNull(convert.convert(model("{code:401,message:'请先登录',data:{isForce:0}}")));

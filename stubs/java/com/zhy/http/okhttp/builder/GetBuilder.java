@@ -10,14 +10,6 @@ import okhttp3.Request;
 public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    public GetBuilder params(Map<String, String> params) {
-        this.params.clear();
-        if (params != null) {
-            this.params.putAll(params);
-        }
-        return this;
-    }
-
     public GetBuilder addParams(String key, String val) {
         params.put(key, val);
         return this;

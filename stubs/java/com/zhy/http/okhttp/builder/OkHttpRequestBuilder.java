@@ -20,15 +20,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     }
 
     @SuppressWarnings("unchecked")
-    public T headers(Map<String, String> headers) {
-        this.headers.clear();
-        if (headers != null) {
-            this.headers.putAll(headers);
-        }
-        return (T) this;
-    }
-
-    @SuppressWarnings("unchecked")
     public T addHeader(String key, String value) {
         headers.put(key, value);
         return (T) this;
