@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.galtevel.jiaxiaoe.diagnostics.SampleOne;
+import com.galtevel.jiaxiaoe.diagnostics.SampleThree;
+import com.galtevel.jiaxiaoe.diagnostics.SampleTwo;
+
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -14,14 +18,15 @@ import java.lang.reflect.Modifier;
 import java.util.Date;
 import java.util.List;
 
-/** J27: every method of the demo classes behaves as its comments say. */
+/** J27: every method of the demo and diagnostics classes behaves as its comments say. */
 public class DemoTasksTest {
     private static final List<String> CLOCK = List.of("Time travelling, woo hoo!", "Time stood still!",
             "Ok, time still moving forward");
 
     @Test
     public void demoTasksRunAsWritten() throws Exception {
-        for (Class<?> type : new Class<?>[]{DateTasks.class, ExceptionTasks.class, GreetingTimeTasks.class}) {
+        for (Class<?> type : new Class<?>[]{DateTasks.class, ExceptionTasks.class, GreetingTimeTasks.class,
+                SampleOne.class, SampleTwo.class, SampleThree.class}) {
             Object tasks = type.getDeclaredConstructor().newInstance();
             for (Method method : type.getDeclaredMethods()) {
                 if (!method.isSynthetic()) {
