@@ -275,8 +275,9 @@ public class GuideActivity extends BaseActivity {
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode== RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {
-                imagPath=selectList.get(0).getPath();
-                dialog.setImagePhoto(selectList.get(0).getPath());
+                // 安卓10起 getPath 是 content:// 地址，文件在 getRealPath
+                imagPath=PictureMimeType.isContent(selectList.get(0).getPath())?selectList.get(0).getRealPath():selectList.get(0).getPath();
+                dialog.setImagePhoto(imagPath);
             }
         }
     }

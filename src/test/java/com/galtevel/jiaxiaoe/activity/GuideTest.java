@@ -1,5 +1,6 @@
 package com.galtevel.jiaxiaoe.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,7 +172,9 @@ public class GuideTest {
         File photo = new File(guide.getCacheDir(), "team.png");
         Files.copy(new File("src/main/res/mipmap/icon_logo_bg.png").toPath(), photo.toPath());
         LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
+        // as the gallery gives it on Android 10 and later: a content URI, the file in realPath
+        media.setPath("content://media/external/images/media/42");
+        media.setRealPath(photo.getPath());
         shadowOf(guide).receiveResult(gallery, GuideActivity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         ImageView shown = dialog.findViewById(R.id.img_team_photo);
@@ -183,6 +188,9 @@ public class GuideTest {
         assertEquals("夜猫子练车队", team.teamName);
         assertEquals("晚上刷题，白天拿证", team.teamSlogan);
         assertTrue(team.teamPhoto.startsWith(server.base() + "/yg-api/static/upload/jiaxiaoe/"));
+        try (InputStream uploaded = new URL(team.teamPhoto).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded.readAllBytes());
+        }
         assertEquals(Collections.singletonList((long) SPUtils.getParam("userId", 0L)), team.memberIds);
         assertTrue(AppRunner.runUntil(guide::isFinishing));
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
