@@ -114,6 +114,7 @@ public class ApiServer {
         users.addAll(SEED.fromJson(t.get("users"), new TypeToken<List<User>>() { }.getType()));
         teams.addAll(SEED.fromJson(t.get("teams"), new TypeToken<List<Team>>() { }.getType()));
         http.createContext("/yg-api/", this::handle);
+        http.createContext("/", this::picture);
     }
 
     /** Starts the server on 127.0.0.1; port 0 picks a free port. */
@@ -543,6 +544,16 @@ public class ApiServer {
             send(ex, 200, "text/html;charset=utf-8", ("<html><body><h3>" + name + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
         } else if (name.endsWith(".mp4") || name.endsWith(".apk")) {
             send(ex, 200, "application/octet-stream", ("stand-in file " + name).getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(ex, 404, "text/plain", new byte[0]);
+        }
+    }
+
+    /** Any other .png/.jpg path (pictures the app names by a full address) gets a plain grey placeholder. */
+    private void picture(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.endsWith(".png") || path.endsWith(".jpg")) {
+            send(ex, 200, "image/png", png(0x9E9E9E, 96, 96));
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }

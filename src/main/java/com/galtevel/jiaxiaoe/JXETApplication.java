@@ -1,9 +1,13 @@
 package com.galtevel.jiaxiaoe;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.calbevik.common.CApplication;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -27,7 +31,7 @@ public class JXETApplication extends CApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        OkHttpUtils.initClient(new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
@@ -47,6 +51,9 @@ public class JXETApplication extends CApplication {
                         return chain.proceed(request);
                     }
                 })
-                .build());
+                .build();
+        OkHttpUtils.initClient(client);
+        // Glide loads pictures through the same client, so api.base covers them too.
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.calbevik.common.R;
 
 /**
  * 图片加载（Glide）
@@ -17,8 +18,11 @@ public class ImageLoaderManager {
         Glide.with(context).load(url).into(imageView);
     }
 
+    //加载失败（如游客头像 "1"）时显示默认头像
     public static void loadCircleImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform())
+                .error(Glide.with(context).load(R.mipmap.icon_logo_bg).apply(RequestOptions.circleCropTransform()))
+                .into(imageView);
     }
 
     public static void loadCircleImage(Context context, int resId, ImageView imageView) {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
-/** J17 the picture guides (ImageActivity): title tabs switch the ImageFragment lists. */
+/** J17 the picture guides (ImageActivity): title tabs switch the ImageFragment lists, whose pictures load. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTest {
     private ApiServer server;
@@ -48,6 +48,8 @@ public class ImageTest {
         assertTab(titles, 0, "考试规程", true);
         assertTab(titles, 1, "考试标准", false);
         assertTrue(AppRunner.runUntil(() -> pictures(rules).getAdapter() != null && pictures(rules).getAdapter().getItemCount() == 1));
+        // the guide's picture is fetched through the api.base setting
+        assertTrue(AppRunner.runUntil(() -> pictures(rules).getChildCount() == 1 && image(rules).getDrawable() != null));
 
         titles.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppRunner.runUntil(() -> pictures(rules).getAdapter().getItemCount() == 7));
@@ -88,8 +90,11 @@ public class ImageTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.rv_list);
     }
 
+    private static ImageView image(ImageActivity activity) {
+        return pictures(activity).getChildAt(0).findViewById(R.id.img);
+    }
+
     private static int shownPicture(ImageActivity activity) {
-        ImageView image = pictures(activity).getChildAt(0).findViewById(R.id.img);
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
+        return shadowOf(image(activity).getDrawable()).getCreatedFromResId();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +68,9 @@ public class TeamTest {
         assertEquals("小林学车", memberName(members, 0));
         assertEquals("一把过", memberName(members, 1));
         assertEquals(SPUtils.getParam("nickname", ""), memberName(members, 2));
+        // a tourist's avatar ("1") can't load, so the default avatar shows
+        ImageView touristPhoto = members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_user_photo);
+        assertTrue(AppRunner.runUntil(() -> touristPhoto.getDrawable() != null));
 
         // cancelling keeps everything
         team.findViewById(R.id.btn_exit_team).performClick();
