@@ -49,6 +49,8 @@ public class VipActivity extends BaseActivity {
     private IWXAPI api;
     //已调起微信支付，等待回到本页面
     private boolean isPaying;
+    //微信回报支付成功，等服务端确认会员状态
+    private boolean isPayChecking;
 
     @Override
     protected int setLayout() {
@@ -201,11 +203,19 @@ public class VipActivity extends BaseActivity {
         if (CApplication.getInstance().isWXPaySuccess) {
             CApplication.getInstance().isWXPaySuccess = false;
             isPaying = false;
-            ToastUtil.showShortToast("支付成功");
+            isPayChecking = true;
             getVipInfo();
         } else if (isPaying) {
             isPaying = false;
             ToastUtil.showShortToast("支付未完成");
+        }
+    }
+
+    @Override
+    protected void onVipStatus(boolean isVip) {
+        if (isPayChecking) {
+            isPayChecking = false;
+            ToastUtil.showShortToast(isVip ? "支付成功" : "支付未完成");
         }
     }
 }

@@ -239,6 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .execute(new GenericsCallback<UserVipModel>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        onVipStatus(false);
                         notifyLogin();
                     }
 
@@ -248,13 +249,21 @@ public abstract class BaseActivity extends AppCompatActivity {
                         if (data != null && data.getEndTime() != null && data.getEndTime().length() > 10) {
                             SPUtils.setParam("isVip", true);
                             detachFloat();
+                            onVipStatus(true);
                         } else {
                             SPUtils.setParam("isVip", false);
                             showFloat();
+                            onVipStatus(false);
                         }
                         notifyLogin();
                     }
                 });
+    }
+
+    /**
+     * getVipInfo 的结果：服务端返回会员到期时间时为 true，未开通或请求失败为 false
+     */
+    protected void onVipStatus(boolean isVip) {
     }
 
     private void notifyLogin() {

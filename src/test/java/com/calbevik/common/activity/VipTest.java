@@ -41,7 +41,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J23: VIP plans, buying after a login, billing left unpaid, VIP read back once the server has the order paid. */
+/** J23: VIP plans, buying after a login, billing left unpaid, VIP and 支付成功 only once the server has the order paid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private ApiServer server;
@@ -96,16 +96,24 @@ public class VipTest {
         assertTrue(payAnswer(cancelled).isFinishing());
         assertFalse(CApplication.getInstance().isWXPaySuccess);
 
-        // The order is paid on the server (test code only), WeChat reports success, the VIP screen reads VIP back.
-        assertTrue(server.payLatestOrder(order.userId));
+        // WeChat reports success while the server has the order unpaid: the user is told it is not done.
         PayResp paid = new PayResp();
         paid.errCode = BaseResp.ErrCode.ERR_OK;
         paid.prepayId = "wx" + order.orderNo;
         assertTrue(payAnswer(paid).isFinishing());
+        ShadowToast.reset();
+        controller.pause().resume();
+        assertTrue(AppRunner.runUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse((Boolean) SPUtils.getParam("isVip", false));
+        assertNotNull(floatView(vip));
+
+        // The order is paid on the server (test code only), WeChat reports success, the VIP screen reads VIP back.
+        assertTrue(server.payLatestOrder(order.userId));
+        assertTrue(payAnswer(paid).isFinishing());
         assertTrue(CApplication.getInstance().isWXPaySuccess);
         controller.pause().resume();
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppRunner.runUntil(() -> (Boolean) SPUtils.getParam("isVip", false)));
+        assertTrue(AppRunner.runUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue((Boolean) SPUtils.getParam("isVip", false));
         assertFalse(CApplication.getInstance().isWXPaySuccess);
         assertNull(floatView(vip));
         assertFalse(CApplication.getInstance().isShowAd("激励视频"));
