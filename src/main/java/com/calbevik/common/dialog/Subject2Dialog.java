@@ -9,7 +9,7 @@ import com.calbevik.common.ad.myinterface.RewardVideoExListener;
 import com.calbevik.common.ad.util.RewardVideoAdUtil;
 import com.calbevik.common.base.BaseActivity;
 
-// 使用10分钟后的提示：看激励视频后打开今日下一个免费领会员弹框，或去开通会员
+// 使用10分钟后的提示：看激励视频领取今日下一份免费会员时长并打开下一个弹框，或去开通会员
 public class Subject2Dialog extends Dialog {
 
     private boolean isReward;
@@ -43,7 +43,21 @@ public class Subject2Dialog extends Dialog {
 
                     @Override
                     public void onClose() {
+                        // 与今日下一个免费弹框相同：领取时长、通知监听，再打开下一个弹框
                         if (isReward) {
+                            switch (CApplication.getInstance().getRewardTimes()) {
+                                case 0:
+                                    CApplication.getInstance().setLocalVipTimeOne();
+                                    break;
+                                case 1:
+                                    CApplication.getInstance().setLocalVipTimeTwo();
+                                    break;
+                                case 2:
+                                    CApplication.getInstance().setLocalVipTimeAllDay();
+                                    break;
+                            }
+                            if (CApplication.getInstance().getFreeListener() != null)
+                                CApplication.getInstance().getFreeListener().rewardListener();
                             dismiss();
                             context.showFreeDialog();
                         }

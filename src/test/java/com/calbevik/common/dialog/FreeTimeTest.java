@@ -97,10 +97,13 @@ public class FreeTimeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Dialog dialog = AppRunner.dialog();
         assertTrue(dialog instanceof Subject2Dialog);
-        // Its reward video leads to today's next free dialog.
+        // Its one reward video grants today's first free time, then offers the next one.
+        long start = System.currentTimeMillis();
         dialog.findViewById(R.id.btn_open_reward).performClick();
-        assertTrue(AppRunner.runUntil(() -> AppRunner.dialog() instanceof FreeDialog));
+        assertTrue(AppRunner.runUntil(() -> AppRunner.dialog() instanceof FreeDialog2));
         assertFalse(dialog.isShowing());
+        assertEquals(1, CApplication.getInstance().getRewardTimes());
+        assertTrue((Long) SPUtils.getParam("localVipTime", 0L) >= start + 30 * 60_000);
     }
 
     private void adsOn() {
