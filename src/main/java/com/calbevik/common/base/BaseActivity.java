@@ -187,9 +187,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         FrameLayout content = findViewById(android.R.id.content);
         floatView = getLayoutInflater().inflate(R.layout.en_floating_view, content, false);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.END | Gravity.BOTTOM);
+        //大小用 en_floating_view 给的 64dp
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) floatView.getLayoutParams();
+        params.gravity = Gravity.END | Gravity.BOTTOM;
         int margin = (int) (16 * getResources().getDisplayMetrics().density);
         params.setMargins(margin, margin, margin, margin * 6);
         floatView.setOnClickListener(v -> showFreeDialog());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -147,6 +148,14 @@ public class MainActivityTest {
         ImageView photo = activity.findViewById(R.id.img_start_webView);
         assertEquals(View.VISIBLE, photo.getVisibility());
         assertTrue(AppRunner.runUntil(() -> photo.getDrawable() != null));
+        // the free-VIP entry keeps its 64dp and leaves the image uncovered
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View entry = content.getChildAt(content.getChildCount() - 1);
+        assertEquals(photo.getHeight(), entry.getHeight());
+        Rect image = new Rect();
+        Rect entryRect = new Rect();
+        assertTrue(photo.getGlobalVisibleRect(image) && entry.getGlobalVisibleRect(entryRect));
+        assertFalse(Rect.intersects(image, entryRect));
         WebView web = activity.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.base() + "/yg-api/static/promote.html?appId="));
