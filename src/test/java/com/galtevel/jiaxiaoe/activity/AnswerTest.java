@@ -86,7 +86,7 @@ public class AnswerTest {
         Activity answer = AppRunner.launch(intent);
         List<QuestionData> bank = LitePal.where("subject = ?", "1").find(QuestionData.class);
         QuestionData first = bank.get(0);
-        assertEquals("1/24", text(answer, R.id.tv_num));
+        assertEquals("1/100", text(answer, R.id.tv_num));
         assertEquals("1.【单选】" + first.getQuestion(), text(answer, R.id.tv_answer_title));
         assertEquals(View.GONE, answer.findViewById(R.id.ll_answer).getVisibility());
 
@@ -107,7 +107,7 @@ public class AnswerTest {
         assertEquals("错误", stored(first.getQuestion(), first.getItem1()));
 
         answer.findViewById(R.id.tv_next_question).performClick();
-        assertEquals("2/24", text(answer, R.id.tv_num));
+        assertEquals("2/100", text(answer, R.id.tv_num));
         assertEquals(View.GONE, answer.findViewById(R.id.ll_answer).getVisibility());
         row(answer, R.id.rv_list, 1).performClick();
         assertEquals("正确", stored(bank.get(1).getQuestion(), bank.get(1).getItem1()));
@@ -120,16 +120,16 @@ public class AnswerTest {
         assertEquals(0xFFFF002D, sheet1.getCurrentTextColor());
         assertEquals(0xFF00AEFF, sheet2.getCurrentTextColor());
         row(answer, R.id.rv_list_2, 9).performClick();
-        assertEquals("10/24", text(answer, R.id.tv_num));
+        assertEquals("10/100", text(answer, R.id.tv_num));
         assertEquals(View.GONE, answer.findViewById(R.id.rv_list_2).getVisibility());
         answer.findViewById(R.id.tv_previous_question).performClick();
-        assertEquals("9/24", text(answer, R.id.tv_num));
+        assertEquals("9/100", text(answer, R.id.tv_num));
 
         // Back on the home page the ring counts the two answers.
         answer.finish();
         main.pause().resume();
-        assertEquals("2/24", text(main.get(), R.id.tv_subject_answer));
-        assertEquals("8%", text(main.get(), R.id.tv_persent));
+        assertEquals("2/100", text(main.get(), R.id.tv_subject_answer));
+        assertEquals("2%", text(main.get(), R.id.tv_persent));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class ExamTest {
         assertTrue(start.isFinishing());
 
         Activity exam = AppRunner.launch(examIntent);
-        assertEquals("1/24", text(exam, R.id.tv_num));
+        assertEquals("1/100", text(exam, R.id.tv_num));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("44:59", text(exam, R.id.tv_exam_time));
         pick(exam, 1, true);
@@ -114,7 +114,7 @@ public class ExamTest {
         Dialog dialog = AppRunner.dialog();
         View root = dialog.getWindow().getDecorView();
         assertEquals("2", text(root, R.id.tv_answer_question_size));
-        assertEquals("22", text(root, R.id.tv_unanswer_question_size));
+        assertEquals("98", text(root, R.id.tv_unanswer_question_size));
         assertEquals("1", text(root, R.id.tv_exam_score));
         assertEquals("成绩不合格", text(root, R.id.tv_reslut));
 
@@ -124,16 +124,27 @@ public class ExamTest {
         assertFalse(exam.isFinishing());
         assertTrue(LitePal.where("type = ?", "1").find(ExamRecordsData.class).isEmpty());
 
+        // The other 98 answered right: 99 passes.
+        for (int i = 0; i < 98; i++) {
+            pick(exam, 1, true);
+        }
         // Back asks again; stop stores the record and closes.
         exam.onBackPressed();
-        AppRunner.dialog().findViewById(R.id.btn_stop_exam).performClick();
+        root = AppRunner.dialog().getWindow().getDecorView();
+        assertEquals("99", text(root, R.id.tv_exam_score));
+        assertEquals("0", text(root, R.id.tv_unanswer_question_size));
+        assertEquals("成绩合格", text(root, R.id.tv_reslut));
+        root.findViewById(R.id.btn_stop_exam).performClick();
         assertTrue(exam.isFinishing());
         ExamRecordsData record = onlyRecord(1);
-        assertEquals("1", record.getScore());
-        assertEquals(2, record.getQuestionsDoneNum());
-        assertEquals(24, record.getTotalQuestionNum());
+        assertEquals("99", record.getScore());
+        assertEquals(100, record.getQuestionsDoneNum());
+        assertEquals(100, record.getTotalQuestionNum());
         assertTrue(record.getStartDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(record.getEndDate().compareTo(record.getStartDate()) >= 0);
+        // The subject page shows the pass rate.
+        main.pause().resume();
+        assertEquals("100%", text(main.get(), R.id.tv_persent_exam));
         // Exam answers leave the practice results alone.
         for (QuestionData item : LitePal.where("subject = ?", "1").find(QuestionData.class)) {
             assertNull(item.getResult());
@@ -166,7 +177,7 @@ public class ExamTest {
             record.setScore(score);
             SubjectExamDialog dialog = new SubjectExamDialog(exam, record, null);
             assertEquals(score.equals("90") ? "成绩合格" : "成绩不合格", text(dialog.getWindow().getDecorView(), R.id.tv_reslut));
-            assertEquals("20", text(dialog.getWindow().getDecorView(), R.id.tv_unanswer_question_size));
+            assertEquals("46", text(dialog.getWindow().getDecorView(), R.id.tv_unanswer_question_size));
         }
     }
 

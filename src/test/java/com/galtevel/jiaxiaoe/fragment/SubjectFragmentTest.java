@@ -61,7 +61,7 @@ public class SubjectFragmentTest {
     private void openMain() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(AppRunner.runUntil(() -> (boolean) SPUtils.getParam("isDownlaodData1", false)
-                && text(R.id.tv_subject_answer).endsWith("/24")));
+                && text(R.id.tv_subject_answer).endsWith("/100")));
     }
 
     private <T extends View> T view(int id) {
@@ -103,8 +103,8 @@ public class SubjectFragmentTest {
     @Test
     public void downloadsEachBankOnceAndCardOpensGuide() {
         openMain();
-        assertEquals(24, count(1));
-        assertEquals("0/24", text(R.id.tv_subject_answer));
+        assertEquals(100, count(1));
+        assertEquals("0/100", text(R.id.tv_subject_answer));
         assertEquals("0%", text(R.id.tv_persent));
         assertEquals("无", text(R.id.tv_persent_exam));
         assertEquals("请选择\n您的战队吧", text(R.id.tv_team_name));
@@ -115,13 +115,13 @@ public class SubjectFragmentTest {
 
         // Subject four's page gets its own bank.
         view(R.id.ll_subject_4).performClick();
-        assertTrue(AppRunner.runUntil(() -> count(4) == 24));
+        assertTrue(AppRunner.runUntil(() -> count(4) == 50));
 
         // A later start keeps the stored banks and loads nothing twice.
         openMain();
         AppRunner.run(500);
-        assertEquals(24, count(1));
-        assertEquals(24, count(4));
+        assertEquals(100, count(1));
+        assertEquals(50, count(4));
     }
 
     @Test
@@ -156,8 +156,8 @@ public class SubjectFragmentTest {
         record(4, "100");
 
         controller.pause().resume();
-        assertEquals("5/24", text(R.id.tv_subject_answer));
-        assertEquals("20%", text(R.id.tv_persent));
+        assertEquals("5/100", text(R.id.tv_subject_answer));
+        assertEquals("5%", text(R.id.tv_persent));
         assertEquals("66%", text(R.id.tv_persent_exam));
     }
 
