@@ -545,7 +545,7 @@ public class ApiServer {
         } else if (name.endsWith(".mp4") || name.endsWith(".apk")) {
             send(ex, 200, "application/octet-stream", ("stand-in file " + name).getBytes(StandardCharsets.UTF_8));
         } else {
-            send(ex, 404, "text/plain", new byte[0]);
+            picture(ex);
         }
     }
 
