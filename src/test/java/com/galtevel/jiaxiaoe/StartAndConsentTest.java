@@ -48,7 +48,7 @@ public class StartAndConsentTest {
         server.stop();
     }
 
-    /** First run: agree, the chain loads the config, activates once, and the cold splash leads to Main. */
+    /** First run: agree, the chain loads the config, activates once, and the cold splash leads to the guide; once guided, to Main. */
     @Test
     public void agreeRunsChainToSplashThenMain() {
         WelcomeActivity welcome = launchWelcome();
@@ -61,7 +61,7 @@ public class StartAndConsentTest {
         Intent[] next = new Intent[1];
         assertTrue(AppRunner.runUntil(() -> (next[0] = AppRunner.nextStarted()) != null));
         assertEquals(SplashAdShowActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), next[0].getStringExtra("path"));
+        assertEquals(GuideActivity.class.getName(), next[0].getStringExtra("path"));
         assertEquals("887000001", next[0].getStringExtra("placementId"));
         assertFalse(next[0].getBooleanExtra("isBack", true));
         assertTrue(welcome.isFinishing());
@@ -74,7 +74,12 @@ public class StartAndConsentTest {
         assertEquals(true, SPUtils.getParam("uploadPriceFirst", false));
 
         AppRunner.launch(next[0]);
-        assertTrue(AppRunner.follow() instanceof MainActivity);
+        assertTrue(AppRunner.follow() instanceof GuideActivity);
+
+        SPUtils.setParam("isGuide", true);
+        launchWelcome();
+        assertTrue(AppRunner.runUntil(() -> (next[0] = AppRunner.nextStarted()) != null));
+        assertEquals(MainActivity.class.getName(), next[0].getStringExtra("path"));
     }
 
     /** The two links open WebActivity; disagree closes the app without storing consent or calling the server. */

@@ -198,7 +198,7 @@ public abstract class LaunchActivity extends BaseActivity {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("placementId", CApplication.getInstance().getPlacementId("冷启动开屏1"));
                                                 bundle.putString("scenarioId", CApplication.getInstance().getSceneId("冷启动开屏1"));
-                                                bundle.putString("path", PackageUtils.getPackageName(mContext) + ".activity.MainActivity");
+                                                bundle.putString("path", PackageUtils.getPackageName(mContext) + ".activity.GuideActivity");
 
                                                 bundle.putInt("times", 1);
                                                 bundle.putBoolean("isBack", false);

@@ -52,6 +52,7 @@ public class LoginActivity extends BaseActivity {
     private boolean isAgree = false;
     private TextView tvContent;
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
     private TextView tvWechart;
     private TextView tvQQ;
     private Tencent mTencent;
@@ -355,7 +356,7 @@ public class LoginActivity extends BaseActivity {
     private void regToWx() {
         api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp("YOUR_WECHAT_APP_ID");
@@ -363,6 +364,12 @@ public class LoginActivity extends BaseActivity {
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxReceiver);
+    }
 
     @Override
     public void onResume() {

@@ -167,8 +167,8 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         isViewCreated = false;
-        // Clearing the flag keeps initData from running again when the view is recreated.
-        mIsFirstVisible = false;
+        // mIsFirstVisible stays as it is: a view destroyed before it was ever shown still gets
+        // initData when the recreated view first becomes visible.
     }
 
 

@@ -9,6 +9,7 @@ import com.galtevel.jiaxiaoe.R;
 import com.galtevel.jiaxiaoe.model.QuestionData;
 import com.galtevel.jiaxiaoe.model.QuestionModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +19,8 @@ import okhttp3.Call;
 import org.litepal.LitePal;
 
 /**
- * 专项练习：extra question_type 指定的分类题目从服务器获取，作答方式与顺序练习相同。
+ * 专项练习：extra question_type 指定的分类题目从服务器获取，只留本科目（extra type）的题，
+ * 作答方式与顺序练习相同。
  */
 public class AnswerTypeActivity extends AnswerActivity {
 
@@ -71,7 +73,13 @@ public class AnswerTypeActivity extends AnswerActivity {
                         dissmiss();
                         List<QuestionData> list = new ConvertUtil<List<QuestionData>>(mContext).convert(response);
                         if (list != null) {
-                            setQuestions(list);
+                            List<QuestionData> mine = new ArrayList<>();
+                            for (QuestionData item : list) {
+                                if (item.getSubject() == type) {
+                                    mine.add(item);
+                                }
+                            }
+                            setQuestions(mine);
                         }
                     }
                 });

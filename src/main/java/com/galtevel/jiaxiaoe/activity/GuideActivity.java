@@ -232,6 +232,8 @@ public class GuideActivity extends BaseActivity {
                 if (response.getCode() == 200) {
                      imageUrl = response.getMessage();
                      createTeam(name,slogan);
+                } else {
+                    dissmiss();
                 }
             }
         });
@@ -277,7 +279,9 @@ public class GuideActivity extends BaseActivity {
             if (selectList.size() > 0) {
                 // 安卓10起 getPath 是 content:// 地址，文件在 getRealPath
                 imagPath=PictureMimeType.isContent(selectList.get(0).getPath())?selectList.get(0).getRealPath():selectList.get(0).getPath();
-                dialog.setImagePhoto(imagPath);
+                if (dialog != null) {
+                    dialog.setImagePhoto(imagPath);
+                }
             }
         }
     }

@@ -337,8 +337,9 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
-     * VIP, isOne and rewarded users resume with controls. Everyone else has controls disabled and
-     * resumes only below 10 s, so returning after the preview ends leaves the video paused.
+     * VIP, isOne, rewarded users and free items resume with controls. Everyone else has controls
+     * disabled and resumes only below 10 s, so returning after the preview ends leaves the video
+     * paused.
      */
     @Override
     public void onResume() {
@@ -356,7 +357,7 @@ public class VideoActivity extends BaseActivity {
                 mPlayer.play();
             }
         } else {
-            if (isReward) {
+            if (isReward || isFree) {
                 mVideoView.setUseController(true);
                 if (mPlayer != null && !mPlayer.isPlaying()) {
                     mPlayer.play();

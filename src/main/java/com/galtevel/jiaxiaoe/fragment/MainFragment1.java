@@ -276,4 +276,11 @@ public class MainFragment1 extends BaseFragment {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The listener set in initData goes with this fragment.
+        CApplication.getInstance().setFreeListener(null);
+    }
 }

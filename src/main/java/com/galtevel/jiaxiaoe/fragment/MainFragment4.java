@@ -188,7 +188,7 @@ public class MainFragment4 extends BaseFragment {
                             }else{
                                 tvVip.setText(data.getEndTime().substring(0,10)+"到期");
                                 SPUtils.setParam("isVip",true);
-                                ((BaseActivity)getActivity()).detachFloat();
+                                ((BaseActivity)mContext).detachFloat();
                             }
                         }else{
                             SPUtils.setParam("isVip",false);
@@ -289,7 +289,7 @@ public class MainFragment4 extends BaseFragment {
                             tvVip.setText("立即开通");
                             ToastUtil.showShortToast("退出成功");
                             adapter.unlogin();
-                            ((BaseActivity)getActivity()).showFloat();
+                            ((BaseActivity)mContext).showFloat();
                         }
                     }
                 });
@@ -321,7 +321,7 @@ public class MainFragment4 extends BaseFragment {
                             tvVip.setText("立即开通");
                             ToastUtil.showShortToast("注销成功");
                             adapter.unlogin();
-                            ((BaseActivity)getActivity()).showFloat();
+                            ((BaseActivity)mContext).showFloat();
                         }
                     }
                 });

@@ -61,8 +61,24 @@ public class SubjectFragment extends BaseFragment {
     private TextView tvTeamSlogan;
     boolean isReward = false;
 
+    /**
+     * The framework uses this constructor when it recreates the fragment; subject then comes back
+     * from the arguments in onCreate.
+     */
+    public SubjectFragment() {
+    }
+
     public SubjectFragment(int subject) {
         this.subject = subject;
+        Bundle args = new Bundle();
+        args.putInt("subject", subject);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        subject = getArguments().getInt("subject");
     }
 
     @Override
@@ -235,7 +251,7 @@ public class SubjectFragment extends BaseFragment {
                     if (isReward) {
                         Bundle bundle = new Bundle();
                         JXETApplication.getInstance().isBack = true;
-                        bundle.putInt("type", 1);
+                        bundle.putInt("type", subject);
                         bundle.putString("question_type",type);
                         toClass(AnswerTypeActivity.class, bundle);
                     } else {
@@ -251,7 +267,7 @@ public class SubjectFragment extends BaseFragment {
 
             Bundle bundle = new Bundle();
             JXETApplication.getInstance().isBack = true;
-            bundle.putInt("type", 1);
+            bundle.putInt("type", subject);
             bundle.putString("question_type",type);
             toClass(AnswerTypeActivity.class, bundle);
         }

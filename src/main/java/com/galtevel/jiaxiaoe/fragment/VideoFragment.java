@@ -39,7 +39,7 @@ public class VideoFragment extends BaseFragment {
 
     /**
      * The framework uses this constructor when it recreates the fragment. In that case type and
-     * subject stay 0.
+     * subject come back from the arguments in onCreate.
      */
     public VideoFragment() {
     }
@@ -47,6 +47,17 @@ public class VideoFragment extends BaseFragment {
     public VideoFragment(int type, int subject) {
         this.type = type;
         this.subject = subject;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("subject", subject);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
+        subject = getArguments().getInt("subject");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galtevel.jiaxiaoe.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,11 +40,31 @@ public class VideoFragment1 extends BaseFragment {
     private int subject;
     private VideoNextListener videoNextListener;
 
+    /**
+     * The framework uses this constructor when it recreates the fragment. In that case the video,
+     * type and subject come back from the arguments in onCreate.
+     */
+    public VideoFragment1() {
+    }
+
     public VideoFragment1(VideoData videoData, int type, int subject, VideoNextListener videoNextListener) {
         this.videoData = videoData;
         this.type = type;
         this.subject = subject;
         this.videoNextListener = videoNextListener;
+        Bundle args = new Bundle();
+        args.putSerializable("data", videoData);
+        args.putInt("type", type);
+        args.putInt("subject", subject);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        videoData = (VideoData) getArguments().getSerializable("data");
+        type = getArguments().getInt("type");
+        subject = getArguments().getInt("subject");
     }
 
     @Override

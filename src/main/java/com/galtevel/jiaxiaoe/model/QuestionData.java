@@ -53,6 +53,10 @@ public class QuestionData extends LitePalSupport {
         return picture;
     }
 
+    public int getSubject() {
+        return subject;
+    }
+
     public String getType() {
         return type;
     }

@@ -70,6 +70,15 @@ public class BaseFragmentTest {
         controller.pause().resume();
         assertEquals(1, page.initData);
 
+        // A page whose view is destroyed before it is ever shown still loads once shown.
+        Counting offscreen = new Counting();
+        offscreen.setUserVisibleHint(false);
+        manager.beginTransaction().add(container, offscreen).commitNow();
+        manager.beginTransaction().detach(offscreen).commitNow();
+        manager.beginTransaction().attach(offscreen).commitNow();
+        offscreen.setUserVisibleHint(true);
+        assertEquals(1, offscreen.initData);
+
         // Visible from the start: runs while its view is made.
         Counting plain = new Counting();
         manager.beginTransaction().add(container, plain).commitNow();

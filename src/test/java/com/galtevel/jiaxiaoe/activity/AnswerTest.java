@@ -137,11 +137,12 @@ public class AnswerTest {
         int[] entries = {R.id.img_to_type_4, R.id.img_to_type_2, R.id.img_to_type_10, R.id.img_to_type_7};
         String[] types = {"type_4", "type_2", "type_10", "type_7"};
         String[] titles = {"易错题", "新规题", "图片题", "精选题"};
-        int[] sizes = {12, 9, 4, 4};
+        int[] sizes = {7, 5, 3, 3};
         Activity pictures = null;
         for (int i = 0; i < 4; i++) {
             Intent intent = tap(entries[i]);
             assertEquals(types[i], intent.getStringExtra("question_type"));
+            assertEquals(1, intent.getIntExtra("type", 0));
             Activity practice = AppRunner.launch(intent);
             String size = "/" + sizes[i];
             assertTrue(AppRunner.runUntil(() -> text(practice, R.id.tv_num).endsWith(size)));
@@ -156,5 +157,13 @@ public class AnswerTest {
         row(pictures, R.id.rv_list, 1).performClick();
         assertEquals("正确", stored("这个标志是何含义？", "禁止通行"));
         assertNull(stored("这个标志是何含义？", "注意行人"));
+
+        // On the subject four page a category gives subject four's questions.
+        main.get().findViewById(R.id.ll_subject_4).performClick();
+        assertTrue(AppRunner.runUntil(() -> (boolean) SPUtils.getParam("isDownlaodData4", false)));
+        Intent intent = tap(R.id.img_to_type_4);
+        assertEquals(4, intent.getIntExtra("type", 0));
+        Activity practice = AppRunner.launch(intent);
+        assertTrue(AppRunner.runUntil(() -> text(practice, R.id.tv_num).endsWith("/5")));
     }
 }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -125,8 +126,46 @@ public class VideoTest {
         assertTrue(((StyledPlayerView) video.findViewById(R.id.video_view)).getPlayer().getPlayWhenReady());
     }
 
-    /** Home page, 科目二, the C1 list in two columns, a tap on its first video. */
+    /** A free item has no preview limit: past ten seconds it goes on, with controls, when the app comes back. */
+    @Test
+    public void freeItemPlaysOnAfterLeavingTheApp() {
+        CApplication.getInstance().setAdDataList(
+                new Gson().fromJson(server.config().get("ads"), new TypeToken<List<AdData>>() { }.getType()));
+        ActivityController<VideoActivity> controller =
+                Robolectric.buildActivity(VideoActivity.class, firstC1Video().putExtra("isFree", true)).setup();
+        StyledPlayerView view = controller.get().findViewById(R.id.video_view);
+        assertTrue(view.getUseController());
+        view.getPlayer().seekTo(12_000);
+        AppRunner.run(1500);
+        controller.pause().resume();
+        assertTrue(view.getUseController());
+        assertTrue(view.getPlayer().getPlayWhenReady());
+    }
+
+    /** Recreated by the system, the video screen comes back and a list keeps its type and subject. */
+    @Test
+    public void recreatedScreensKeepTheirVideos() {
+        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, firstC1Video()).setup();
+        video.recreate();
+        assertTrue(AppRunner.runUntil(() -> content(video.get()) instanceof VideoFragment1 && content(video.get()).getView() != null));
+        TextView name = content(video.get()).getView().findViewById(R.id.tv_video_name);
+        assertEquals("倒车入库完整讲解", name.getText().toString());
+
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VideoFragment(1, 2), "list").commitNow();
+        controller.recreate();
+        Fragment list = controller.get().getSupportFragmentManager().findFragmentByTag("list");
+        RecyclerView rv = list.getView().findViewById(R.id.rv_list);
+        assertTrue(AppRunner.runUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3));
+    }
+
     private static VideoActivity openFirstC1Video() {
+        return (VideoActivity) AppRunner.launch(firstC1Video());
+    }
+
+    /** Home page, 科目二, the C1 list in two columns, a tap on its first video. */
+    private static Intent firstC1Video() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_subject_2).performClick();
         RecyclerView[] list = new RecyclerView[1];
@@ -138,7 +177,7 @@ public class VideoTest {
         assertEquals("倒车入库完整讲解", ((VideoData) intent.getSerializableExtra("data")).getTitle());
         assertEquals(1, intent.getIntExtra("type", 0));
         assertEquals(2, intent.getIntExtra("subject", 0));
-        return (VideoActivity) AppRunner.launch(intent);
+        return intent;
     }
 
     private static RecyclerView c1List(MainActivity main) {

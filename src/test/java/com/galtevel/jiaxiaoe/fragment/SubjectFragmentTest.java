@@ -117,6 +117,10 @@ public class SubjectFragmentTest {
         view(R.id.ll_subject_4).performClick();
         assertTrue(AppRunner.runUntil(() -> count(4) == 50));
 
+        // Recreated by the system (a rotation), the pages come back.
+        controller.recreate();
+        assertTrue(AppRunner.runUntil(() -> text(R.id.tv_subject_answer).endsWith("/100")));
+
         // A later start keeps the stored banks and loads nothing twice.
         openMain();
         AppRunner.run(500);
