@@ -340,6 +340,7 @@ public class GuideActivity extends BaseActivity {
                                 joinTeam();
                             }
                         } else {
+                            dissmiss();
                             ToastUtil.showShortToast("初始化失败");
                         }
                     }
