@@ -75,8 +75,8 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void setView() {
         setTitleBg(0);
-        vpContent=(ViewPager) fvbi(R.id.vp_content);
-        tvRight=(TextView) fvbi(com.calbevik.common.R.id.tv_right);
+        vpContent=fvbi(R.id.vp_content);
+        tvRight=fvbi(com.calbevik.common.R.id.tv_right);
     }
 
     @Override

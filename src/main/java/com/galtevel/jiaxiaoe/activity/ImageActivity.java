@@ -35,8 +35,8 @@ public class ImageActivity extends BaseActivity {
     @Override
     protected void setView() {
         setBack();
-        rvList=(RecyclerView) fvbi(R.id.rv_list);
-        rvListTitle=(RecyclerView) fvbi(R.id.rv_list_title);
+        rvList=fvbi(R.id.rv_list);
+        rvListTitle=fvbi(R.id.rv_list_title);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class StartExamActivity extends BaseActivity {
         setBack();
         setTitle("开始考试");
 
-        examType = (TextView) fvbi(R.id.tv_start_exam_type);
+        examType = fvbi(R.id.tv_start_exam_type);
     }
 
     @Override

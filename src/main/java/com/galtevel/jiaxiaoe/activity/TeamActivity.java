@@ -52,10 +52,10 @@ public class TeamActivity extends BaseActivity {
         setTitleBg(Color.TRANSPARENT);
 
 
-        tvMemberSize=(TextView) fvbi(R.id.tv_team_member_size);
-        tvTeamLeader=(TextView) fvbi(R.id.tv_team_leader);
-        imgLeader=(ImageView) fvbi(R.id.im_user_photo);
-        rvList=(RecyclerView) fvbi(R.id.rv_list);
+        tvMemberSize=fvbi(R.id.tv_team_member_size);
+        tvTeamLeader=fvbi(R.id.tv_team_leader);
+        imgLeader=fvbi(R.id.im_user_photo);
+        rvList=fvbi(R.id.rv_list);
     }
 
     @Override

@@ -65,16 +65,16 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        ll1 = (LinearLayout) fvbi(R.id.ll_1);
-        ll2 = (LinearLayout) fvbi(R.id.ll_2);
-        tv1 = (TextView) fvbi(R.id.tv_1);
-        tv2 = (TextView) fvbi(R.id.tv_2);
+        ll1 = fvbi(R.id.ll_1);
+        ll2 = fvbi(R.id.ll_2);
+        tv1 = fvbi(R.id.tv_1);
+        tv2 = fvbi(R.id.tv_2);
         v1 = fvbi(R.id.v_1);
         v2 = fvbi(R.id.v_2);
-        tvWatchTime = (TextView) fvbi(R.id.tv_watch_video_time);
-        mVideoView = (StyledPlayerView) fvbi(R.id.video_view);
-        llTime = (LinearLayout) fvbi(R.id.ll_times);
-        llOpenVip=(LinearLayout) fvbi(R.id.ll_open_vip);
+        tvWatchTime = fvbi(R.id.tv_watch_video_time);
+        mVideoView = fvbi(R.id.video_view);
+        llTime = fvbi(R.id.ll_times);
+        llOpenVip=fvbi(R.id.ll_open_vip);
     }
 
     @Override

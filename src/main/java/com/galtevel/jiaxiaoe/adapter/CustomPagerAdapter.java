@@ -43,8 +43,8 @@ public class CustomPagerAdapter extends PagerAdapter {
         View itemView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_add_team_layout, container, false);
 
-        ImageView imgPhoto = (ImageView) itemView.findViewById(R.id.img_team_photo);
-        TextView tvName = (TextView) itemView.findViewById(R.id.tv_team_name);
+        ImageView imgPhoto = itemView.findViewById(R.id.img_team_photo);
+        TextView tvName = itemView.findViewById(R.id.tv_team_name);
         TextView tvSlogan=itemView.findViewById(R.id.tv_team_slogan);
         ImageView imgBg=itemView.findViewById(R.id.img_team_big_photo);
         tvName.setText("战队名称："+dataList.get(position).getTeamName());

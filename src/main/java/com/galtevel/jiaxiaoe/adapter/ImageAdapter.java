@@ -20,7 +20,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         // The strings "0" and "1" select two bundled images; any other string is loaded as an
         // image address.
         if("0".equals(item)){

@@ -52,19 +52,19 @@ public class MainFragment1 extends BaseFragment {
 
     @Override
     protected void initView() {
-        llSubject1 = (LinearLayout) fvbi(R.id.ll_subject_1);
-        llSubject4 = (LinearLayout) fvbi(R.id.ll_subject_4);
-        llSubject2 = (LinearLayout) fvbi(R.id.ll_subject_2);
-        llSubject3 = (LinearLayout) fvbi(R.id.ll_subject_3);
-        tvSubject1 = (TextView) fvbi(R.id.tv_subject_1);
-        tvSubject4 = (TextView) fvbi(R.id.tv_subject_4);
-        tvSubject2 = (TextView) fvbi(R.id.tv_subject_2);
-        tvSubject3 = (TextView) fvbi(R.id.tv_subject_3);
-        imgSubject1 = (ImageView) fvbi(R.id.img_subject_1);
-        imgSubject4 = (ImageView) fvbi(R.id.img_subject_4);
-        imgSubject2 = (ImageView) fvbi(R.id.img_subject_2);
-        imgSubject3 = (ImageView) fvbi(R.id.img_subject_3);
-        tvFreeDate = (TextView) fvbi(R.id.tv_free_date);
+        llSubject1 = fvbi(R.id.ll_subject_1);
+        llSubject4 = fvbi(R.id.ll_subject_4);
+        llSubject2 = fvbi(R.id.ll_subject_2);
+        llSubject3 = fvbi(R.id.ll_subject_3);
+        tvSubject1 = fvbi(R.id.tv_subject_1);
+        tvSubject4 = fvbi(R.id.tv_subject_4);
+        tvSubject2 = fvbi(R.id.tv_subject_2);
+        tvSubject3 = fvbi(R.id.tv_subject_3);
+        imgSubject1 = fvbi(R.id.img_subject_1);
+        imgSubject4 = fvbi(R.id.img_subject_4);
+        imgSubject2 = fvbi(R.id.img_subject_2);
+        imgSubject3 = fvbi(R.id.img_subject_3);
+        tvFreeDate = fvbi(R.id.tv_free_date);
     }
 
     @Override

@@ -51,12 +51,12 @@ public class MainFragment4 extends BaseFragment {
 
     @Override
     protected void initView() {
-        imgPhoto = (ImageView) fvbi(R.id.img_user_photo);
-        tvNickname = (TextView) fvbi(R.id.tv_user_nickname);
-        tvUserId = (TextView) fvbi(R.id.tv_user_id);
-        rvList = (RecyclerView) fvbi(R.id.rv_list);
-        llBangding = (LinearLayout) fvbi(R.id.ll_bangding);
-        tvVip = (TextView) fvbi(R.id.tv_vip);
+        imgPhoto = fvbi(R.id.img_user_photo);
+        tvNickname = fvbi(R.id.tv_user_nickname);
+        tvUserId = fvbi(R.id.tv_user_id);
+        rvList = fvbi(R.id.rv_list);
+        llBangding = fvbi(R.id.ll_bangding);
+        tvVip = fvbi(R.id.tv_vip);
     }
 
     @Override

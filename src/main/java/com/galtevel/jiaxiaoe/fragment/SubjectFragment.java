@@ -89,14 +89,14 @@ public class SubjectFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tvAnswer = (TextView) fvbi(R.id.tv_subject_answer);
-        rvList = (RecyclerView) fvbi(R.id.rv_list);
-        rpbLeft = (RingProgressBar) fvbi(R.id.rpb_left);
-        rpbRight = (RingProgressBar) fvbi(R.id.rpb_right);
-        tvPersent = (TextView) fvbi(R.id.tv_persent);
-        tvPersenExam = (TextView) fvbi(R.id.tv_persent_exam);
-        tvTeamName = (TextView) fvbi(R.id.tv_team_name);
-        tvTeamSlogan = (TextView) fvbi(R.id.tv_team_slogan);
+        tvAnswer = fvbi(R.id.tv_subject_answer);
+        rvList = fvbi(R.id.rv_list);
+        rpbLeft = fvbi(R.id.rpb_left);
+        rpbRight = fvbi(R.id.rpb_right);
+        tvPersent = fvbi(R.id.tv_persent);
+        tvPersenExam = fvbi(R.id.tv_persent_exam);
+        tvTeamName = fvbi(R.id.tv_team_name);
+        tvTeamSlogan = fvbi(R.id.tv_team_slogan);
     }
 
     @Override

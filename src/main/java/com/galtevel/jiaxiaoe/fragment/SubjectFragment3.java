@@ -41,10 +41,10 @@ public class SubjectFragment3 extends BaseFragment {
 
     @Override
     protected void initView() {
-        rvList = (RecyclerView) fvbi(R.id.rv_list);
-        rvList2 = (RecyclerView) fvbi(R.id.rv_list_2);
-        tvC1 = (TextView) fvbi(R.id.tv_c1);
-        tvC2 = (TextView) fvbi(R.id.tv_c2);
+        rvList = fvbi(R.id.rv_list);
+        rvList2 = fvbi(R.id.rv_list_2);
+        tvC1 = fvbi(R.id.tv_c1);
+        tvC2 = fvbi(R.id.tv_c2);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class VideoFragment1 extends BaseFragment {
 
     @Override
     protected void initView() {
-        tvVideoName = (TextView) fvbi(R.id.tv_video_name);
-        rvList = (RecyclerView) fvbi(R.id.rv_list);
+        tvVideoName = fvbi(R.id.tv_video_name);
+        rvList = fvbi(R.id.rv_list);
     }
 
     @Override
