@@ -19,7 +19,7 @@ public class CreateTeamDialog extends Dialog {
      * never dismisses itself on submit.
      */
     public CreateTeamDialog(Context context, CreateTeamListener createTeamListener) {
-        super(context, 2131952723);
+        super(context, com.calbevik.common.R.style.mydialog);
         setContentView(R.layout.dialog_create_team_layout);
 
         final EditText tvName = findViewById(R.id.tv_team_name);

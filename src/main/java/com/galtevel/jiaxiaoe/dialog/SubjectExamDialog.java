@@ -15,7 +15,7 @@ public class SubjectExamDialog extends Dialog {
      * mData must be non-null and its score must be integer text, or construction throws.
      */
     public SubjectExamDialog(Context context, ExamRecordsData mData, final SujectExamListener sujectExamListener) {
-        super(context, 2131952723);
+        super(context, com.calbevik.common.R.style.mydialog);
         setContentView(R.layout.dialog_subject_exam_layout);
         ImageView imgResult=findViewById(R.id.img_result);
         TextView tvResult=findViewById(R.id.tv_reslut);
