@@ -77,7 +77,7 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void onResponse(PublicData response, int id) {
                         dissmiss();
-                        new ConvertUtil(mContext).convert(response);
+                        new ConvertUtil<PublicData>(mContext).convert(response);
                         if (response.getCode() == 200) {
                             ToastUtil.showShortToast("感谢您的反馈");
                             finish();

@@ -327,10 +327,10 @@ public class GuideActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(LoginWXModel response, int id) {
-                        LoginWXData convert = (LoginWXData) new ConvertUtil<>(mContext).convert(response);
-                        if (convert != null) {
-                            SPUtils.setParam("token", convert.getAccessToken());
-                            User user = convert.getUser();
+                        LoginWXData loginWXData = new ConvertUtil<LoginWXData>(mContext).convert(response);
+                        if (loginWXData != null) {
+                            SPUtils.setParam("token", loginWXData.getAccessToken());
+                            User user = loginWXData.getUser();
                             if (user != null) {
                                 SPUtils.setParam("nickname",user.getNickName());
                                 SPUtils.setParam("headimgurl",user.getAvator());

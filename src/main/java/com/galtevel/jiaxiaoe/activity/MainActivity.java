@@ -192,8 +192,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onResponse(UpdateModel response, int id) {
-                ConvertUtil convertUtil = new ConvertUtil(mContext);
-                final UpdateData updateData = (UpdateData) convertUtil.convert(response);
+                final UpdateData updateData = new ConvertUtil<UpdateData>(mContext).convert(response);
                 if (updateData != null) {
                     if (updateData.getIsForce() != null) {
                         int isForce = updateData.getIsForce();

@@ -83,8 +83,7 @@ public class SignActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(SingModel response, int id) {
-                        ConvertUtil convertUtil = new ConvertUtil(mContext);
-                        List<SingData> datas = (List<SingData>) convertUtil.convert(response);
+                        List<SingData> datas = new ConvertUtil<List<SingData>>(mContext).convert(response);
 
                         // A null conversion leaves the grid empty with no message. Only a network
                         // error shows a toast.

@@ -110,8 +110,7 @@ public class TeamActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(PublicData response, int id) {
-                        ConvertUtil convertUtil = new ConvertUtil(mContext);
-                        convertUtil.convert(response);
+                        new ConvertUtil<PublicData>(mContext).convert(response);
                         // Only code 200 clears the stored team and closes the screen. Any other
                         // code leaves both as they are.
                         if (response.getCode()==200){
@@ -148,8 +147,7 @@ public class TeamActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(TeamInfoModel response, int id) {
-                        ConvertUtil convertUtil = new ConvertUtil(mContext);
-                        TeamInfo teamInfo=(TeamInfo)convertUtil.convert(response);
+                        TeamInfo teamInfo=new ConvertUtil<TeamInfo>(mContext).convert(response);
                         if (teamInfo!=null){
                             setTitle(teamInfo.getTeamName());
                             List<MemberList> baseTeamMemberList=teamInfo.getBaseTeamMemberList();

@@ -180,7 +180,7 @@ public class MainFragment4 extends BaseFragment {
                     @Override
                     public void onResponse(UserVipModel response, int id) {
                         dissmiss();
-                        UserVipData data =(UserVipData) new ConvertUtil(mContext).convert(response);
+                        UserVipData data =new ConvertUtil<UserVipData>(mContext).convert(response);
                         if(data!=null){
                             if(data.getEndTime()==null||data.getEndTime().isEmpty()||data.getEndTime().length()<=10){
                                 SPUtils.setParam("isVip",false);
@@ -276,7 +276,7 @@ public class MainFragment4 extends BaseFragment {
                     @Override
                     public void onResponse(PublicData response, int id) {
                         dissmiss();
-                        new ConvertUtil(mContext).convert(response);
+                        new ConvertUtil<PublicData>(mContext).convert(response);
                         if (response.getCode() == 200) {
                             SPUtils.setParam("token", "");
                             SPUtils.setParam("isVip", false);
@@ -311,7 +311,7 @@ public class MainFragment4 extends BaseFragment {
                     @Override
                     public void onResponse(PublicData response, int id) {
                         dissmiss();
-                        new ConvertUtil(mContext).convert(response);
+                        new ConvertUtil<PublicData>(mContext).convert(response);
                         if (response.getCode() == 200) {
                             SPUtils.clearAll();
                             imgPhoto.setImageResource(R.mipmap.icon_user_photo_bg);

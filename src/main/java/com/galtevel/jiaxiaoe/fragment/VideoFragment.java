@@ -21,7 +21,6 @@ import com.galtevel.jiaxiaoe.R;
 import com.galtevel.jiaxiaoe.activity.VideoActivity;
 import com.galtevel.jiaxiaoe.adapter.VideoAdapter;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,7 +98,7 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void onResponse(VideoModel response, int id) {
-                List<VideoData> videoDataList = (List<VideoData>) new ConvertUtil<>(mContext).convert(response);
+                List<VideoData> videoDataList = new ConvertUtil<List<VideoData>>(mContext).convert(response);
                 // A null or empty result leaves the grid without an adapter, so nothing is shown.
                 if (videoDataList != null && videoDataList.size() > 0) {
                     // random rating and view count shown on each item
@@ -136,10 +135,9 @@ public class VideoFragment extends BaseFragment {
                 JXETApplication.getInstance().isBack = true;
 
                 Bundle bundle = new Bundle();
-                // Position i indexes the same list the adapter was built from. The item is cast to
-                // Serializable to go into the bundle, and type and subject are passed along with
-                // it.
-                bundle.putSerializable("data", (Serializable) videoDataList.get(i));
+                // Position i indexes the same list the adapter was built from. Type and subject
+                // are passed along with the item.
+                bundle.putSerializable("data", videoDataList.get(i));
                 bundle.putInt("type", type);
                 bundle.putInt("subject", subject);
                 toClass(VideoActivity.class, bundle);
