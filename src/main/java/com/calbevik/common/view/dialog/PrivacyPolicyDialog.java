@@ -95,8 +95,8 @@ public class PrivacyPolicyDialog extends Dialog {
      * title.
      */
     private SpannableString generateSpan(String name, String url) {
-        SpannableString sucing = new SpannableString(name);
-        sucing.setSpan(new ClickableSpan() {
+        SpannableString spannableString = new SpannableString(name);
+        spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
@@ -115,8 +115,8 @@ public class PrivacyPolicyDialog extends Dialog {
                     e.printStackTrace();
                 }
             }
-        }, 0, sucing.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return sucing;
+        }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
 }
