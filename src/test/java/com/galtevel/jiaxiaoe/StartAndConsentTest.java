@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** J1: the launcher, the privacy consent and the config chain that picks the first screen. */
+/** The launcher, the privacy consent and the config chain that picks the first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndConsentTest {
     private ApiServer server;

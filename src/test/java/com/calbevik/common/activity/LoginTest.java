@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.ApiServer;
 
-/** J4: the login screen — privacy tick, tourist login, QQ login binding the tourist, agreement links. */
+/** The login screen — privacy tick, tourist login, QQ login binding the tourist, agreement links. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {

@@ -41,7 +41,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J23: VIP plans, buying after a login, billing left unpaid, VIP and 支付成功 only once the server has the order paid. */
+/** VIP plans, buying after a login, billing left unpaid, VIP and 支付成功 only once the server has the order paid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private ApiServer server;

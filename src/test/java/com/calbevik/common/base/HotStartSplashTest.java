@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J25: back from the background, a screen naming an enabled placement shows the hot-start splash once. */
+/** Back from the background, a screen naming an enabled placement shows the hot-start splash once. */
 @RunWith(RobolectricTestRunner.class)
 public class HotStartSplashTest {
     private ApiServer server;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J24: free VIP time — the floating entry, today's next free dialog, their VIP links, and Subject2Dialog after 10 minutes. */
+/** Free VIP time — the floating entry, today's next free dialog, their VIP links, and Subject2Dialog after 10 minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTimeTest {
     private ApiServer server;

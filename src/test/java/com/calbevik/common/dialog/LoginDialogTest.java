@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
 
-/** J5: the login dialog leads to a login, then calls back its caller (here GuideActivity's join; the Me tab's is in MeTabTest). */
+/** The login dialog leads to a login, then calls back its caller (here GuideActivity's join; the Me tab's is in MeTabTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogTest {
     private ApiServer server;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J11 sequential practice and J12 practice by category, opened from the subject one page. */
+/** Sequential practice and practice by category, opened from the subject one page. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
     private ApiServer server;

@@ -38,7 +38,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J13 the mock exam and J14 its history, opened from the subject pages. */
+/** The mock exam and its history, opened from the subject pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
     private ApiServer server;

@@ -53,7 +53,7 @@ import java.util.Collections;
 
 import server.ApiServer;
 
-/** J2 choosing and joining a team, J3 creating one (GuideActivity, CreateTeamDialog). */
+/** Choosing and joining a team, and creating one (GuideActivity, CreateTeamDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     private ApiServer server;

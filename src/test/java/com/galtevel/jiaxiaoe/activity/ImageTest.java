@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
-/** J17 the picture guides (ImageActivity): title tabs switch the ImageFragment lists, whose pictures load. */
+/** The picture guides (ImageActivity): title tabs switch the ImageFragment lists, whose pictures load. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTest {
     private ApiServer server;

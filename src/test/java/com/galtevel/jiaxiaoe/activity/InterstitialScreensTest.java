@@ -35,7 +35,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J26: interstitials on screens; without an ad config, or with it off, nothing shows and the screens work. */
+/** Interstitials on screens; without an ad config, or with it off, nothing shows and the screens work. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialScreensTest {
     private ApiServer server;

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import okhttp3.Call;
 import server.ApiServer;
 
-/** MainActivity: tabs and back (J6), the update check (J7), the promote image and web view (J8). */
+/** MainActivity: tabs and back, the update check, the promote image and web view. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ApiServer server;
@@ -60,7 +60,7 @@ public class MainActivityTest {
         server.stop();
     }
 
-    /** J6: the stale question bank is cleared; tab 0 refreshes the team card, also after 科目二 was chosen. */
+    /** The stale question bank is cleared; tab 0 refreshes the team card, also after 科目二 was chosen. */
     @Test
     public void tabsRefreshTeamCard() {
         long userId = login();
@@ -88,7 +88,7 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
     }
 
-    /** J6: with subject one downloaded the bank stays; back on Main finishes every screen. */
+    /** With subject one downloaded the bank stays; back on Main finishes every screen. */
     @Test
     public void backExitsAppAndKeepsDownloadedBank() {
         SPUtils.setParam("isDownlaodData1", true);
@@ -101,7 +101,7 @@ public class MainActivityTest {
         assertTrue(other.isFinishing());
     }
 
-    /** J7: isForce 0 offers the update and just closes; isForce 1 exits the app; no newer version, no dialog. */
+    /** isForce 0 offers the update and just closes; isForce 1 exits the app; no newer version, no dialog. */
     @Test
     public void updateDialog() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -136,7 +136,7 @@ public class MainActivityTest {
         assertFalse(AppRunner.dialog() instanceof UpdateDialog);
     }
 
-    /** J8: after the launcher loaded the promote config, Main shows the image and loads putLink; switches off, neither. */
+    /** After the launcher loaded the promote config, Main shows the image and loads putLink; switches off, neither. */
     @Test
     public void promoteImageAndWebView() {
         SPUtils.setParam("isFirst", true);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** J20 the team page (TeamActivity): name, count, leader and members; quitting after a confirmation. */
+/** The team page (TeamActivity): name, count, leader and members; quitting after a confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     private ApiServer server;

@@ -44,7 +44,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J18 videos: the two-column VideoFragment list opens VideoActivity (player, info and picture tabs, preview). */
+/** Videos: the two-column VideoFragment list opens VideoActivity (player, info and picture tabs, preview). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class VideoTest {

@@ -18,7 +18,7 @@ import java.lang.reflect.Modifier;
 import java.util.Date;
 import java.util.List;
 
-/** J27: every method of the demo and diagnostics classes behaves as its comments say. */
+/** Every method of the demo and diagnostics classes behaves as its comments say. */
 public class DemoTasksTest {
     private static final List<String> CLOCK = List.of("Time travelling, woo hoo!", "Time stood still!",
             "Ok, time still moving forward");

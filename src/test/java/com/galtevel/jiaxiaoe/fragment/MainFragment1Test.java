@@ -34,7 +34,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J9: the home tab's subject tabs, VIP button and free-time label. */
+/** The home tab's subject tabs, VIP button and free-time label. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragment1Test {
     private ApiServer server;

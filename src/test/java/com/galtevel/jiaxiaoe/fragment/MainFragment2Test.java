@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** J19 the team leaderboard tab (MainFragment2, TeamGradeAdapter). */
+/** The team leaderboard tab (MainFragment2, TeamGradeAdapter). */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragment2Test {
     private ApiServer server;

@@ -49,7 +49,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.ApiServer;
 
-/** J21 (Me tab, with J5's login dialog from it) and J22 (settings: pages, feedback, logout, delete account). */
+/** The Me tab, with the login dialog from it, and its settings: pages, feedback, logout, delete account. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private ApiServer server;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J16 the subject two and three pages (SubjectFragment2/3): entry row, topic grid, C1/C2 video tabs. */
+/** The subject two and three pages (SubjectFragment2/3): entry row, topic grid, C1/C2 video tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectFragment2Test {
     private ApiServer server;

@@ -40,7 +40,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J10 and J15: the subject one and four pages, their rings, team card and grid. */
+/** The subject one and four pages, their rings, team card and grid. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectFragmentTest {
     private ApiServer server;

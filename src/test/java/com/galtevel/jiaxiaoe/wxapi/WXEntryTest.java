@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** J4: WeChat login — the WeChat app's answer reaches WXEntryActivity, which logs in and closes the login screen. */
+/** WeChat login — the WeChat app's answer reaches WXEntryActivity, which logs in and closes the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryTest {
     private ApiServer server;
